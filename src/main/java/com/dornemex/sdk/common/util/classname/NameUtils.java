@@ -1,0 +1,92 @@
+package com.dornemex.sdk.common.util.classname;
+
+import android.text.TextUtils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+/**
+ * 名称处理工具
+ * 
+ */
+public class NameUtils {
+    /**
+     * 分割字符串
+     * 
+     * @param name
+     * @param separator
+     * @return
+     */
+    public static String[] split(String name, String separator) {
+        if (!TextUtils.isEmpty(name)) {
+            // A null separator falls back to ".". The last occurrence is used, so "a.b.C" gives
+            // "a.b" and ".C", and the tail keeps the separator.
+            int lastIndexOf = name.lastIndexOf((separator == null ? "." : separator));
+            if (lastIndexOf != -1)
+                return new String[] { name.substring(0, lastIndexOf), name.substring(lastIndexOf) };
+        }
+        // Returns null for a null or empty name, or when the separator does not occur.
+        return null;
+    }
+
+    /**
+     * 拆分类名
+     * 
+     * @param classname
+     * @return
+     */
+    public static ClassNameParts splitClassName(String classname) {
+        return splitWith(classname, ".");
+    }
+    
+    /**
+     * 拆分类名
+     * 
+     * @param classname
+     * @return
+     */
+    public static ClassNameParts splitWith(String classname, String separator) {
+        String[] sl = split(classname, separator);
+        // Returns null whenever split could not divide the name, so callers must check for null.
+        if (sl != null && sl.length == 2)
+            return new ClassNameParts(sl[0], sl[1], separator);
+        else
+            return null;
+    }
+    
+    /**
+     * 通过 ls -l 获取文件修改时间
+     * 
+     * @param dex
+     * @return
+     */
+    public static String getModifiedTime(File dex) {
+        String stamp = null;
+        // Stays null if the file is null, missing, or no listing line ends with its name.
+        if (dex != null && dex.exists()) {
+            try {
+                // Lists the parent directory, not the file, and then picks the file's line by its
+                // trailing name.
+                Process exec = Runtime.getRuntime().exec("ls -l " + dex.getParent());
+                InputStream inputStream = exec.getInputStream();
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                String line = null;
+                while ((line = bufferedReader.readLine()) != null) {
+                    if (line.trim().endsWith(dex.getName())) {
+                        // Expects the 16 characters just before the last space to hold the
+                        // timestamp column that precedes the file name.
+                        line = line.substring(line.lastIndexOf(" ") - 16, line.lastIndexOf(" "));
+                        stamp = line;
+                        break;
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return stamp;
+    }
+}

@@ -1,0 +1,5 @@
+package com.dornemex.youshang.kdb.msgcenter;
+
+public class MessagePlaceholder {
+	
+}

@@ -1,0 +1,39 @@
+package com.dornemex.youshang.kdb.msgcenter;
+
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import com.dornemex.sdk.common.log.Log2;
+import com.dornemex.youshang.kdb.common.util.ValidateUtils;
+
+class PollingTask implements Runnable {
+	
+	final PollingService service;
+	
+	PollingTask(PollingService service) {
+		this.service  = service;
+	}
+	
+	@Override
+	public void run() {
+		// 1.判断手机是否已经登录
+		String loginKey = PreferenceManager.getDefaultSharedPreferences(service.getApplication()).getString("username", "");
+		boolean hasLogin = !TextUtils.isEmpty(loginKey);
+		if (ValidateUtils.isValidUsername(loginKey)) {
+			// 2.使用http请求获取最新消息
+			service.phoneNumber = "";
+			String clientPhone = service.phoneNumber;
+			try {
+				Message m = MessageFactory.fetchNewMessage(service, clientPhone, loginKey);
+				if (m == null) {
+			        Log2.debug("PollingService", "No new message.");
+				} else {
+					// 3.主线程:发出通知
+					service.handler.post(new MessageNotifyTask(this, m));
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}
