@@ -10,13 +10,12 @@ import com.dornemex.sdk.common.util.DateUtils;
 import com.dornemex.sdk.common.util.http.HttpClientUtils;
 import com.dornemex.sdk.common.util.http.HttpRequestException;
 import com.dornemex.sdk.common.util.http.HttpResponse2;
-import com.dornemex.sdk.core.ClientConfig;
 import com.dornemex.sdk.client.SdkClient;
 import com.dornemex.sdk.behavior.BehaviorGroup;
 import com.dornemex.sdk.behavior.FunctionKey;
 import com.dornemex.sdk.behavior.UserBehavior;
 import com.dornemex.sdk.behavior.UserBehaviorBody;
-import com.dornemex.sdk.tracking.analytics.login.ClientInfo;
+import com.dornemex.sdk.login.ClientInfo;
 import com.dornemex.sdk.login.LoginMessage;
 
 import java.io.ByteArrayInputStream;
@@ -152,7 +151,7 @@ public class AnalyticsAgent {
      */
     protected static UserBehavior buildEventRequest(Context context, String eventId) {
         UserBehavior request = new UserBehavior();
-        ClientConfig clientInfo = SdkClient.getInstance().getClientInfo();
+        com.dornemex.sdk.client.ClientInfo clientInfo = SdkClient.getInstance().getClientInfo();
         // The token is sent both as the guid and as the channel field.
         request.setGuid(clientInfo.getToken());
 
@@ -200,7 +199,7 @@ public class AnalyticsAgent {
         boolean success = false;
 
         // 构造请求参数
-        ClientConfig clientInfo = SdkClient.getInstance().getClientInfo();
+        com.dornemex.sdk.client.ClientInfo clientInfo = SdkClient.getInstance().getClientInfo();
         LoginMessage request = new LoginMessage();
         request.setAction(action);
         // A new random UUID is made for each call, so two calls never send the same updateNumber.

@@ -4,7 +4,7 @@ import com.dornemex.sdk.behavior.BehaviorGroup;
 import com.dornemex.sdk.behavior.FunctionKey;
 import com.dornemex.sdk.behavior.UserBehavior;
 import com.dornemex.sdk.behavior.UserBehaviorBody;
-import com.dornemex.sdk.tracking.analytics.login.ClientInfo;
+import com.dornemex.sdk.login.ClientInfo;
 import com.dornemex.sdk.login.LoginMessage;
 
 import org.json.JSONArray;

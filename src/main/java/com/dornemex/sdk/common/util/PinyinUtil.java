@@ -1,6 +1,11 @@
 package com.dornemex.sdk.common.util;
 
-import a.a.a.a.b;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
  * <p>汉语拼音工具。</p>
@@ -17,17 +22,17 @@ public class PinyinUtil {
         String leftCode = "";
 
         // The same format is reused for every character in the loop.
-        b format = new b();
-        format.a(a.a.a.a.a_2.b);
-        format.a(a.a.a.a.c.b);
-        format.a(a.a.a.a.d.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
 
         for (int i = 0, len = chars.length; i < len; i++) {
             String s = Character.toString(chars[i]);
             // Only characters in the CJK range U+4E00 to U+9FA5 are converted; all other
             // characters are copied unchanged.
             if (s.matches("[\\u4E00-\\u9FA5]+")) {
-                leftCodeTemp = a.a.a.a_2.a(chars[i], format);
+                leftCodeTemp = toPinyinArray(chars[i], format);
                 // Only the first reading is used for a character with several readings. Strings
                 // are built with +=, so the cost grows quadratically with text length.
                 leftCode += leftCodeTemp[0];
@@ -48,14 +53,14 @@ public class PinyinUtil {
 
         for (int i = 0; i < text.length(); i++) {
             char ch = text.charAt(i);
-            b format = new b();
-            format.a(a.a.a.a.a_2.b);
-            format.a(a.a.a.a.c.b);
-            format.a(a.a.a.a.d.b);
+            HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+            format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+            format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+            format.setVCharType(HanyuPinyinVCharType.WITH_V);
 
             // Unlike toPinyin, this tests the result for null rather than the range, so any
             // character without a reading is copied as it is.
-            String[] pyStr = a.a.a.a_2.a(ch, format);
+            String[] pyStr = toPinyinArray(ch, format);
             if (pyStr != null) {
                 leftCode += pyStr[0].charAt(0);
             } else {
@@ -64,6 +69,18 @@ public class PinyinUtil {
         }
 
         return leftCode;
+    }
+
+    /**
+     * 一个汉字的全部读音；格式组合无效时返回null。
+     */
+    private static String[] toPinyinArray(char ch, HanyuPinyinOutputFormat format) {
+        try {
+            return PinyinHelper.toHanyuPinyinStringArray(ch, format);
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**

@@ -3,7 +3,7 @@ package com.dornemex.youshang.kdb.msgcenter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
-import com.google.gson.r;
+import com.google.gson.JsonElement;
 import com.dornemex.sdk.common.util.http.HttpClientUtils;
 import com.dornemex.sdk.common.util.http.HttpRequestException;
 import com.dornemex.sdk.common.util.http.HttpResponse2;
@@ -32,13 +32,13 @@ public class MessageApi {
 		params.add(new BasicNameValuePair("clientPhone", clientPhone));
 		params.add(new BasicNameValuePair("loginPhone", loginPhone));
 		try {
-			HttpResponse2 response = HttpClientUtils.request(MESSAGE_URL, params);
-			if (response != null && response.isSuccess()) {
+			HttpResponse2 response = HttpClientUtils.doHttpFormPost(MESSAGE_URL, params);
+			if (response != null && response.isSuccessful()) {
 				Gson gson = new GsonBuilder()
 					.registerTypeAdapter(Timestamp.class, new TimestampAdapter())
-					.setDateFormat("yyyy-MM-dd HH:mm:ss").i();
+					.setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 				JsonParser parser = new JsonParser();
-				r data = parser.parse(response.getContent()).t().f("data");
+				JsonElement data = parser.parse(response.getContent()).getAsJsonObject().get("data");
 				if (data == null) {
 					return null;
 				}

@@ -18,6 +18,7 @@ public class MessageFactory {
 			if (has) {
 				return null; // 如果此消息已经存在，那么返回null.
 			}
+			dao.create(m);
 		}
 		return m;
 	}

@@ -41,7 +41,7 @@ public class LoginPrefs {
 		// The file name is the client's name plus ".temp", so it is kept apart from the default
 		// preferences.
 		return context.getSharedPreferences(SdkClient.getInstance()
-				.getClientInfo().getName() + ".temp", Context.MODE_PRIVATE);
+				.getClientInfo().getClientId() + ".temp", Context.MODE_PRIVATE);
 	}
 
 	private SharedPreferences createDefaultPrefs(Context applicationContext) {

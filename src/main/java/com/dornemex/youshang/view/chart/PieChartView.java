@@ -16,7 +16,9 @@ public class PieChartView extends View {
     RectF arcBounds = new RectF();
     PieData data = new PieData();
 
-    final int[] colors = {};
+    final int[] colors = { 0xff1e88e5, 0xffe53935, 0xff43a047, 0xfffb8c00,
+            0xff8e24aa, 0xff00acc1, 0xfffdd835, 0xff6d4c41, 0xff3949ab, 0xffd81b60,
+            0xff7cb342, 0xff546e7a };
 
     /**
      * 构造函数

@@ -1,5 +1,0 @@
-package com.dornemex.youshang.kdb.msgcenter;
-
-public class MessagePlaceholder {
-	
-}

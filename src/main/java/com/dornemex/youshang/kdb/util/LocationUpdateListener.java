@@ -1,0 +1,30 @@
+package com.dornemex.youshang.kdb.util;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+
+import com.dornemex.sdk.common.log.Log2;
+
+/**
+ * Receives the network location updates that LocationUtil requests; it only logs each fix.
+ */
+class LocationUpdateListener implements LocationListener {
+
+	@Override
+	public void onLocationChanged(Location location) {
+		Log2.debug("LocationUtil", "onLocationChanged: " + location);
+	}
+
+	@Override
+	public void onStatusChanged(String provider, int status, Bundle extras) {
+	}
+
+	@Override
+	public void onProviderEnabled(String provider) {
+	}
+
+	@Override
+	public void onProviderDisabled(String provider) {
+	}
+}
