@@ -29,6 +29,8 @@ import javax.net.ssl.SSLContext;
 
 public final class StandInServers {
     private static boolean started;
+    private static HttpServer http;
+    private static HttpServer https;
 
     private StandInServers() {
     }
@@ -41,13 +43,13 @@ public final class StandInServers {
         // The SSL context is made first, so a missing keystore fails before anything is bound.
         SSLContext ssl = sslContext(System.getProperty("standins.keystore", "target/portal.jks"));
         ExecutorService pool = Executors.newCachedThreadPool(new DaemonThreads());
-        HttpServer http = bind(false, 80, ssl);
+        http = bind(false, 80, ssl);
         if (http != null) {
             http.createContext("/msg.do", MessageServer::handle);
             http.createContext("/log.do", LogServer::handle);
             http.setExecutor(pool);
         }
-        HttpServer https = bind(true, 443, ssl);
+        https = bind(true, 443, ssl);
         if (https != null) {
             https.createContext("/api/portal.do", PortalServer::handle);
             https.setExecutor(pool);
@@ -69,6 +71,16 @@ public final class StandInServers {
             Thread.currentThread().interrupt();
         }
         started = true;
+    }
+
+    /** Stops both servers (as when they are down), until the next start(). */
+    public static synchronized void stop() {
+        for (HttpServer server : new HttpServer[] { http, https }) {
+            if (server != null) {
+                server.stop(0);
+            }
+        }
+        started = false;
     }
 
     /** Starts the servers and waits forever (for running them by hand). */
