@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standins.MessageServer;
@@ -47,23 +48,30 @@ public class MessageCentreTest {
 		AppHost.grantManifestPermissions();
 	}
 
-	/** Polls once as the alarm does, and waits until the server has answered it. */
-	private void poll(String username) throws Exception {
+	private static int pollsDone() {
+		int done = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PollingService")) {
+			done += "No new message.".equals(item.msg) ? 1 : 0;
+		}
+		return done;
+	}
+
+	/** Polls once as the alarm does; waits (at most rounds of 0.1 s) for a notification or for no new message. */
+	private void poll(String username, int rounds) throws Exception {
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("username", username).commit();
-		int before = MessageServer.requests().size();
+		int done = pollsDone();
 		PollingService.schedulePolling(app);
 		AppHost.fireNextAlarm();
-		for (int i = 0; i < 40 && MessageServer.requests().size() == before; i++) {
-			Thread.sleep(50);
+		for (int i = 0; i < rounds && shadowOf(nm).size() == 0 && pollsDone() == done; i++) {
+			AppHost.settle(50);
 		}
-		AppHost.settle(300);
 	}
 
 	@Test
 	public void aNewMessageIsStoredAndNotifiedOnce() throws Exception {
 		long id = System.nanoTime();
 		MessageServer.putMessage("13900000001", id, "收益到账", "您的收益已到账");
-		poll("13900000001");
+		poll("13900000001", 100);
 
 		assertEquals(Collections.singletonList("13900000001"), MessageServer.requests());
 		Notification n = shadowOf(nm).getNotification(1000);
@@ -79,7 +87,7 @@ public class MessageCentreTest {
 		assertEquals("您的收益已到账", open.getStringExtra(MessageConstants.EXTRA_CONTENT));
 
 		nm.cancelAll();
-		poll("13900000001");
+		poll("13900000001", 100);
 		assertEquals(2, MessageServer.requests().size());
 		assertEquals(0, shadowOf(nm).size());
 	}
@@ -95,23 +103,21 @@ public class MessageCentreTest {
 
 	@Test
 	public void noValidUsernameSendsNothingAndNoDataOrNoServerNotifiesNothing() throws Exception {
-		poll("");
-		poll("not-a-phone");
+		poll("", 5);
+		poll("not-a-phone", 5);
 		assertTrue(MessageServer.requests().isEmpty());
 
-		poll("13900000002");
+		poll("13900000002", 100);
 		assertEquals(1, MessageServer.requests().size());
 		StandInServers.stop();
 		try {
 			MessageServer.putMessage("13900000002", System.nanoTime(), "t", "m");
-			PreferenceManager.getDefaultSharedPreferences(app).edit().putString("username", "13900000002").commit();
-			PollingService.schedulePolling(app);
-			AppHost.fireNextAlarm();
-			AppHost.settle(1000);
+			poll("13900000002", 100);
 		} finally {
 			StandInServers.start();
 		}
 		assertEquals(1, MessageServer.requests().size());
+		assertEquals(2, pollsDone());
 		assertEquals(0, shadowOf(nm).size());
 	}
 

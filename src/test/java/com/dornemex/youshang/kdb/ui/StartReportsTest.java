@@ -24,9 +24,10 @@ import standins.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 public class StartReportsTest {
 
-	private static void launchAndWaitForLogins(int logins) throws Exception {
+	/** Starts the app and waits for its reports: the logins so far, and the one new-user event. */
+	private static void launchAndWaitForReports(int logins) throws Exception {
 		AppHost.launch();
-		for (int i = 0; i < 100 && PortalServer.records().size() < logins; i++) {
+		for (int i = 0; i < 100 && (PortalServer.records().size() < logins || LogServer.records().isEmpty()); i++) {
 			AppHost.settle(50);
 		}
 		AppHost.settle(300);
@@ -40,13 +41,13 @@ public class StartReportsTest {
 		if (SdkClient.getInstance().getContext() != null) {
 			LoginPrefs.getInstance().setLoginCount(0);
 		}
-		launchAndWaitForLogins(1);
+		launchAndWaitForReports(1);
 		assertEquals(0x48000000, SdkClient.getInstance().getClientInfo().getFlags());
 		assertEquals(1, LoginPrefs.getInstance().getLoginCount());
 		String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
 		assertEquals(Collections.singletonList("official " + day + " event_new_user"), LogServer.records());
 
-		launchAndWaitForLogins(2);
+		launchAndWaitForReports(2);
 		assertEquals(2, LoginPrefs.getInstance().getLoginCount());
 		assertEquals(1, LogServer.records().size());
 		assertEquals(Arrays.asList("client.login kdb", "client.login kdb"), PortalServer.records());
