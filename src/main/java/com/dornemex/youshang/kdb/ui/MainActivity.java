@@ -200,13 +200,18 @@ public class MainActivity extends Activity {
 
 		@JavascriptInterface
 		@Deprecated
-		public void loadSuccess(boolean isLoadSuccess) {
+		public void loadSuccess(final boolean isLoadSuccess) {
 			MainActivity.this.loadSuccess = isLoadSuccess;
-			if (!isLoadSuccess) {
-				tipView.showError(getString(R.string.tip_error));
-			} else {
-				tipView.hide();
-			}
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (!isLoadSuccess) {
+						tipView.showError(getString(R.string.tip_error));
+					} else {
+						tipView.hide();
+					}
+				}
+			});
 			Log2.error("test", "loadSuccess:" + isLoadSuccess);
 		}
 
