@@ -1,4 +1,4 @@
-// Stand-in for the vendor's log server at http://logs.vendor.example/log.do
+// Stand-in for the vendor's log server at https://logs.vendor.example/log.do
 // (AnalyticsAgent.sendEvent): takes the raw body guid=<guid>&text=<json> (not url-encoded, so it
 // is split at the first "&text="), records "<guid> <FOperationDay> <FFunctionKey>" for every
 // function of every day, and answers "<guid>#1", or "<guid>#0" for a malformed post.

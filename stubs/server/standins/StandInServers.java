@@ -1,5 +1,5 @@
 // Stand-in for the three servers the app talks to (msg.example, logs.vendor.example,
-// portal.vendor.example): starts MessageServer and LogServer on http://127.0.0.1:80 and
+// portal.vendor.example): starts MessageServer on http://127.0.0.1:80 and LogServer and
 // PortalServer on https://127.0.0.1:443 (certificate from the keystore "standins.keystore",
 // default target/portal.jks), all on daemon threads, and holds the two shared helpers.
 package standins;
@@ -46,11 +46,11 @@ public final class StandInServers {
         http = bind(false, 80, ssl);
         if (http != null) {
             http.createContext("/msg.do", MessageServer::handle);
-            http.createContext("/log.do", LogServer::handle);
             http.setExecutor(pool);
         }
         https = bind(true, 443, ssl);
         if (https != null) {
+            https.createContext("/log.do", LogServer::handle);
             https.createContext("/api/portal.do", PortalServer::handle);
             https.setExecutor(pool);
         }
@@ -86,7 +86,7 @@ public final class StandInServers {
     /** Starts the servers and waits forever (for running them by hand). */
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("standins: serving http://127.0.0.1:80 (/msg.do, /log.do) and https://127.0.0.1:443 (/api/portal.do)");
+        System.out.println("standins: serving http://127.0.0.1:80 (/msg.do) and https://127.0.0.1:443 (/log.do, /api/portal.do)");
         new CountDownLatch(1).await();
     }
 

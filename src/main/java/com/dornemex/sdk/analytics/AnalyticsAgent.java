@@ -93,7 +93,7 @@ public class AnalyticsAgent {
      * 发送事件日志
      */
     protected static void sendEvent(Context context, String eventId) {
-        // The body is posted as plain text, and Endpoints.logUrl uses http rather than https.
+        // The body is posted as plain text.
         UserBehavior request = buildEventRequest(context, eventId);
 
         String json = PayloadEncoder.buildProductParams(request);

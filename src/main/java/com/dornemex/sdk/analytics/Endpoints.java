@@ -15,5 +15,5 @@ public class Endpoints {
      * 日志服务URL
      */
     public static final String logUrl =
-            "http://logs.vendor.example/log.do";
+            "https://logs.vendor.example/log.do";
 }

@@ -133,15 +133,12 @@ public final class SdkClient {
         return context;
     }
 
-    /**
-     * Returns SdkInfo.getVersion(), while getPlatformVersion returns SdkInfo.getSdkName().
-     */
     public static String getPlatformName() {
-        return SdkInfo.getVersion();
+        return SdkInfo.getSdkName();
     }
 
     public static String getPlatformVersion() {
-        return SdkInfo.getSdkName();
+        return SdkInfo.getVersion();
     }
 
     /**

@@ -67,7 +67,7 @@ public class AxisUtils {
 
             double[] tickRange = computeTickRange(min, max, approximate);
 
-            int counts = (int) ((tickRange[1] - tickRange[0])
+            int counts = (int) Math.round((tickRange[1] - tickRange[0])
                     / tickRange[2]) + 1;
             for (int i = 0; i < counts; i++) {
                 double value = tickRange[0] + i * tickRange[2];
@@ -201,7 +201,7 @@ public class AxisUtils {
             }
             BigDecimal step = niceStep(max
                     .subtract(min)
-                    .divide(new BigDecimal(String.valueOf(approximate - 1)),
+                    .divide(new BigDecimal(String.valueOf(Math.max(approximate - 1, 1))),
                             8, RoundingMode.HALF_UP));
             max = max.divide(step).setScale(0, RoundingMode.CEILING)
                     .multiply(step);

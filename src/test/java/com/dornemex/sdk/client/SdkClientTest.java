@@ -1,5 +1,6 @@
 package com.dornemex.sdk.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -26,5 +27,11 @@ public class SdkClientTest {
         assertSame(ClientInfo.PHONE, client.getClientInfo());
         assertFalse(client.isReleaseMode());
         assertTrue(SdkClient.debugMode);
+    }
+
+    @Test
+    public void platformNameAndVersionAreTheSdks() {
+        assertEquals("ExampleSDK", SdkClient.getPlatformName());
+        assertEquals("1.1.1", SdkClient.getPlatformVersion());
     }
 }

@@ -12,9 +12,9 @@ import org.junit.Test;
 
 public class AxisUtilsTest {
 
-	private static List<String> ticks(String min, String max) {
+	private static List<String> ticks(String min, String max, int approximate) {
 		List<String> out = new ArrayList<String>();
-		for (BigDecimal tick : AxisUtils.getTicks(new BigDecimal(min), new BigDecimal(max), 5)) {
+		for (BigDecimal tick : AxisUtils.getTicks(new BigDecimal(min), new BigDecimal(max), approximate)) {
 			out.add(tick.stripTrailingZeros().toPlainString());
 		}
 		return out;
@@ -38,9 +38,11 @@ public class AxisUtilsTest {
 
 	@Test
 	public void bigDecimalTicksCoverTheRange() {
-		assertEquals(Arrays.asList("0", "10", "20", "30"), ticks("5", "30"));
-		assertEquals(Arrays.asList("30", "20", "10", "0"), ticks("30", "5"));
-		assertEquals(Arrays.asList("0.1", "0.15", "0.2", "0.25"), ticks("0.12", "0.21"));
-		assertEquals(Arrays.asList("7"), ticks("7", "7"));
+		assertEquals(Arrays.asList("0", "10", "20", "30"), ticks("5", "30", 5));
+		assertEquals(Arrays.asList("30", "20", "10", "0"), ticks("30", "5", 5));
+		assertEquals(Arrays.asList("0.1", "0.15", "0.2", "0.25"), ticks("0.12", "0.21", 5));
+		assertEquals(Arrays.asList("7"), ticks("7", "7", 5));
+		// One tick asked for: the whole span is one step.
+		assertEquals(Arrays.asList("0", "50"), ticks("5", "30", 1));
 	}
 }

@@ -22,9 +22,7 @@ public class AppInfoUtil {
         try {
             PackageManager pm = context.getPackageManager();
             pi = pm.getPackageInfo(context.getPackageName(), 0);
-            // ApplicationInfo.name is the Application class name from the manifest, not the label,
-            // and it may be null.
-            versionInfo.setAppName(pi.applicationInfo.name);
+            versionInfo.setAppName(pm.getApplicationLabel(pi.applicationInfo).toString());
             versionInfo.setVersionCode(pi.versionCode);
             versionInfo.setVersionName(pi.versionName);
         } catch (NameNotFoundException e) {
@@ -46,9 +44,8 @@ public class AppInfoUtil {
         Object value = null;
         try {
             appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            // metaData is null when the application has no meta-data, and this line then throws
-            // NullPointerException.
-            value = appInfo.metaData.get(key);
+            // metaData is null when the application has no meta-data.
+            value = appInfo.metaData == null ? null : appInfo.metaData.get(key);
         } catch (NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -56,15 +53,14 @@ public class AppInfoUtil {
     }
 
     /**
-     * Returns null if the component is not found or the key is missing; an activity without any
-     * meta-data throws NullPointerException.
+     * Returns null if the component is not found, has no meta-data or the key is missing.
      */
     public static String getActivityMetaString(Activity activity, String key) {
         ActivityInfo ai;
         String value = null;
         try {
             ai = activity.getPackageManager().getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
-            value = ai.metaData.getString(key);
+            value = ai.metaData == null ? null : ai.metaData.getString(key);
         } catch (NameNotFoundException e) {
             e.printStackTrace();
         }

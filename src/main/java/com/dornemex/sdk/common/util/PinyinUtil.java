@@ -91,9 +91,8 @@ public class PinyinUtil {
         // Uses the platform default charset, so the output depends on the device's encoding.
         byte[] by = text.getBytes();
         for (int i = 0; i < by.length; i++) {
-            // No zero padding: byte 0x0A gives "a", so the output cannot be split back into bytes
-            // unambiguously.
-            sb.append(Integer.toHexString(by[i] & 0xFF));
+            // Two digits per byte: byte 0x0A gives "0a".
+            sb.append(String.format("%02x", by[i] & 0xFF));
         }
 
         return sb.toString();
@@ -103,8 +102,10 @@ public class PinyinUtil {
      * 取字符串首字母是否为英文。
      */
     public static boolean isLetterStart(String text) {
-        // An empty string throws StringIndexOutOfBoundsException; only ASCII a-z and A-Z count as
-        // letters.
+        // An empty string gives false; only ASCII a-z and A-Z count as letters.
+        if (text.isEmpty()) {
+            return false;
+        }
         char ch = text.charAt(0);
         return (ch >= 97 && ch <= 122) || (ch >= 65 && ch <= 90);
     }

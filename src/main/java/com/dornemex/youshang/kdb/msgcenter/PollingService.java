@@ -15,7 +15,7 @@ import android.telephony.TelephonyManager;
 import com.dornemex.sdk.common.log.Log2;
 import com.dornemex.youshang.kdb.R;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class PollingService extends Service {
@@ -27,7 +27,7 @@ public class PollingService extends Service {
 	/**
 	 * 使用后台线程去请求数据.
 	 */
-	private Executor executor = null;
+	private ExecutorService executor = null;
 	
 	/**
 	 * UI线程的Handler.
@@ -87,6 +87,7 @@ public class PollingService extends Service {
 
 	@Override
 	public void onDestroy() {
+		executor.shutdown();
 		super.onDestroy();
 	}
 	

@@ -287,9 +287,8 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * With no "normal" object, the URL is taken from weixin's "text", so weixin must then be
-	 * present or getString throws. Platforms follow the keys given. Otherwise all six platforms
-	 * are offered.
+	 * With no "normal" object, the URL is taken from the "text" of weixin, else circle, else sms,
+	 * and platforms follow the keys given. Otherwise all six platforms are offered.
 	 */
 	private void initUmengShare(final String json) throws JSONException {
 		mController = UMServiceFactory.getUMSocialService("com.umeng.share", RequestType.SOCIAL);
@@ -312,7 +311,8 @@ public class MainActivity extends Activity {
 		String reg = "https?://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]";
 		Pattern pattner = Pattern.compile(reg);
 		if (normal == null) {
-			Matcher matcher = pattner.matcher(weixin.getString("text"));
+			JSONObject first = weixin != null ? weixin : (circle != null ? circle : sms);
+			Matcher matcher = pattner.matcher(first != null ? first.getString("text") : "");
 			if (matcher.find()) {
 				url = matcher.group(0);
 			}

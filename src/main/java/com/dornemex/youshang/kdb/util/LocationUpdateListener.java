@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.dornemex.sdk.common.log.Log2;
 
 /**
- * Receives the network location updates that LocationUtil requests; it only logs each fix.
+ * Receives the network location update that LocationUtil requests; it only logs the fix.
  */
 class LocationUpdateListener implements LocationListener {
 

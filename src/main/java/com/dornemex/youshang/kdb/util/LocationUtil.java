@@ -15,12 +15,11 @@ public class LocationUtil {
 		
 		LocationManager lm;
 		lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-		// When GPS is off, network updates are requested, but the returned value is only the last
-		// cached fix, not the result of that request.
+		// When GPS is off, a single network update is requested, but the returned value is only
+		// the last cached fix, not the result of that request.
 		if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 			// GPS未开启，改用网络定位
-			lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0,
-					new LocationUpdateListener());
+			lm.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, new LocationUpdateListener(), null);
 			Location location = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 			if (location != null) {
 				latitude = location.getLatitude(); 

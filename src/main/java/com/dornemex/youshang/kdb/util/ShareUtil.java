@@ -78,9 +78,7 @@ public class ShareUtil {
         	}
         }
         if (weixin_jo != null) {
-        	// Platform blocks pass img straight to UMImage, without the screenshot or URL checks
-        	// used for normal.
-        	UMImage weixinImage = new UMImage(activity, weixin_jo.optString("img"));
+        	UMImage weixinImage = toImage(activity, weixin_jo.optString("img"));
         	WeiXinShareContent weixinContent = new WeiXinShareContent(weixinImage);
         	weixinContent.setShareContent(weixin_jo.optString("text"));
         	service.setShareMedia(weixinContent);
@@ -93,7 +91,7 @@ public class ShareUtil {
         	}
         }
         if (circle_jo != null) {
-        	UMImage circleImage = new UMImage(activity, circle_jo.optString("img"));
+        	UMImage circleImage = toImage(activity, circle_jo.optString("img"));
         	CircleShareContent circleContent = new CircleShareContent(circleImage);
         	circleContent.setShareContent(circle_jo.optString("text"));
         	service.setShareMedia(circleContent);
@@ -106,7 +104,7 @@ public class ShareUtil {
         }
        
         if (sms_jo != null) {
-        	UMImage smsImage = new UMImage(activity, sms_jo.optString("img"));
+        	UMImage smsImage = toImage(activity, sms_jo.optString("img"));
         	SmsShareContent smsContent = new SmsShareContent(smsImage);
         	smsContent.setShareContent(sms_jo.optString("text"));
 	       	service.setShareMedia(smsContent);
@@ -122,6 +120,17 @@ public class ShareUtil {
 	}
     
     
+	/**
+	 * The image of a platform block's img: "screenshot" captures the window, a valid URL is
+	 * loaded, and anything else gives none.
+	 */
+	private static UMImage toImage(Activity activity, String img) {
+		if ("screenshot".equals(img)) {
+			return new UMImage(activity, captureScreen(activity));
+		}
+		return isValidUrl(img) ? new UMImage(activity, img) : null;
+	}
+
 	private static Bitmap captureScreen(Activity activity) {
 		View cv = activity.getWindow().getDecorView();
 		// The decor view is drawn into its cache; the cache stays enabled after the call.

@@ -106,11 +106,15 @@ public class LineChartView extends View {
 	}
 
 	/**
-	 * values and names must be the same length, as each name is a legend entry for one series.
+	 * values and names must be the same length, as each name is a legend entry for one series;
+	 * labels must hold at least two entries.
 	 */
 	public void setData(String[] labels, List<double[]> values,
 			List<String> names) {
 		setBackgroundColor(Color.WHITE);
+		if (labels.length < 2) {
+			throw new IllegalArgumentException("labels size less than 2");
+		}
 		if (values.size() != names.size()) {
 			throw new IllegalArgumentException("size not the same.");
 		}
@@ -138,8 +142,7 @@ public class LineChartView extends View {
 		}
 
 		int xLabelsNum = data.xLabels.length;
-		// Needs at least two x labels, otherwise this divides by zero; only the single-series
-		// setData checks that.
+		// Both setData forms make sure of at least two x labels, so this never divides by zero.
 		int space = width / (xLabelsNum - 1);
 
 		paint.setStrokeWidth(dpToPx(1));
@@ -352,11 +355,10 @@ public class LineChartView extends View {
 		}
 
 		if (firstLinePoint != null) {
-			// abs is already in pixels and is converted again, so the 13 dp gap is compared in
-			// density-squared units on both sides.
+			// abs is in pixels, and is compared with the 13 dp gap in pixels.
 			final int abs = Math.abs(newPoint.y - firstLinePoint.y);
 			int gapY = 13;
-			if (dpToPx(abs) < dpToPx(gapY)) {
+			if (abs < dpToPx(gapY)) {
 				if (newPoint.y < firstLinePoint.y) {
 					newPoint.y -= dpToPx(gapY);
 				} else {

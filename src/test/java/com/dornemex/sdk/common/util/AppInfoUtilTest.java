@@ -1,6 +1,7 @@
 package com.dornemex.sdk.common.util;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -27,8 +28,10 @@ public class AppInfoUtilTest {
         assertEquals("kdb", AppInfoUtil.getAppMetaData(app, "KINGDEE_PRODUCT_ID"));
         assertNull(AppInfoUtil.getAppMetaData(app, "NO_SUCH_KEY"));
         assertEquals("official", ChannelUtil.getChannel(app));
-        // The manifest's activities have no meta-data, which throws as documented.
+        // An activity, or an app, without meta-data gives null.
         Activity activity = Robolectric.buildActivity(TestActivity.class).get();
-        assertThrows(NullPointerException.class, () -> AppInfoUtil.getActivityMetaString(activity, "KEY"));
+        assertNull(AppInfoUtil.getActivityMetaString(activity, "KEY"));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+        assertNull(AppInfoUtil.getAppMetaData(app, "KINGDEE_PRODUCT_ID"));
     }
 }

@@ -14,8 +14,8 @@ public class PinyinUtilTest {
     }
 
     @Test
-    public void hexWithoutPaddingAndAsciiLetterStart() {
-        assertEquals("41a7a", PinyinUtil.toHex("A\nz"));
+    public void hexOfTwoDigitsPerByteAndAsciiLetterStart() {
+        assertEquals("410a7a", PinyinUtil.toHex("A\nz"));
         assertTrue(PinyinUtil.isLetterStart("abc"));
         assertTrue(PinyinUtil.isLetterStart("Zed"));
         assertFalse(PinyinUtil.isLetterStart("1a"));

@@ -180,6 +180,12 @@ public class MainActivityPageTest {
 		assertEquals("微信 https://portal.example/w 好\nhttps://portal.example/w",
 				choose(panel, 0).getStringExtra(Intent.EXTRA_TEXT));
 		assertEquals("短信内容", choose(sharePanel(json), 1).getStringExtra("sms_body"));
+
+		// Circle alone gives the link; its screenshot is taken, not shared as an image URL.
+		panel = sharePanel("{\"circle\":{\"text\":\"圈 https://portal.example/c\",\"img\":\"screenshot\"}}");
+		assertArrayEquals(new CharSequence[] {"微信朋友圈"}, shadowOf(panel).getItems());
+		assertEquals("圈 https://portal.example/c\nhttps://portal.example/c",
+				choose(panel, 0).getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import org.junit.Test;
@@ -36,7 +37,10 @@ public class DeviceInfoTest {
 		assertArrayEquals(new double[] { 0, 0 }, LocationUtil.getLocation(app), 0);
 		lm.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, at(LocationManager.NETWORK_PROVIDER, 30.5));
 		assertArrayEquals(new double[] { 30.5, 120.5 }, LocationUtil.getLocation(app), 0);
-		assertEquals(2, lm.getLocationRequests(LocationManager.NETWORK_PROVIDER).size());
+		// Each call asks for one network fix, and no request is left once a fix has come.
+		lm.simulateLocation(at(LocationManager.NETWORK_PROVIDER, 30.75));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, lm.getLocationRequests(LocationManager.NETWORK_PROVIDER).size());
 
 		lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		lm.setLastKnownLocation(LocationManager.GPS_PROVIDER, at(LocationManager.GPS_PROVIDER, 31.25));

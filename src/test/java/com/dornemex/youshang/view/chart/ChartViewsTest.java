@@ -65,6 +65,8 @@ public class ChartViewsTest {
 				() -> chart.setData(new String[] { "Jan" }, new double[] { 1 }, "x"));
 		assertThrows(IllegalArgumentException.class,
 				() -> chart.setData(MONTHS, Arrays.asList(new double[] { 1 }), Arrays.asList("a", "b")));
+		assertThrows(IllegalArgumentException.class,
+				() -> chart.setData(new String[] { "Jan" }, Arrays.asList(new double[] { 1 }), Arrays.asList("a")));
 	}
 
 	@Test

@@ -67,24 +67,31 @@ public class NameUtils {
         String stamp = null;
         // Stays null if the file is null, missing, or no listing line ends with its name.
         if (dex != null && dex.exists()) {
+            Process exec = null;
             try {
                 // Lists the parent directory, not the file, and then picks the file's line by its
                 // trailing name.
-                Process exec = Runtime.getRuntime().exec("ls -l " + dex.getParent());
+                exec = Runtime.getRuntime().exec(new String[] { "ls", "-l", String.valueOf(dex.getParent()) });
                 InputStream inputStream = exec.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 String line = null;
                 while ((line = bufferedReader.readLine()) != null) {
-                    if (line.trim().endsWith(dex.getName())) {
-                        // Expects the 16 characters just before the last space to hold the
+                    if (line.trim().endsWith(" " + dex.getName())) {
+                        // Expects the 16 characters just before the space and the name to hold the
                         // timestamp column that precedes the file name.
-                        line = line.substring(line.lastIndexOf(" ") - 16, line.lastIndexOf(" "));
+                        int end = line.lastIndexOf(" " + dex.getName());
+                        line = line.substring(end - 16, end);
                         stamp = line;
                         break;
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                // Ends the process and closes its streams.
+                if (exec != null) {
+                    exec.destroy();
+                }
             }
         }
         return stamp;

@@ -352,8 +352,8 @@ public class HttpClientUtils {
             }
             httpRequest.setHeaders(headers);
         }
-        // JSON flattens the pairs into one object. XML and TEXT both form-encode the pairs and
-        // differ only in content type. IMAGE sends no body.
+        // JSON flattens the pairs into one object, XML into one <xml> element with an element per
+        // pair, and TEXT form-encodes them. IMAGE sends no body.
         switch (type) {
             case JSON:
                 JSONObject jsonObject = null;
@@ -371,7 +371,13 @@ public class HttpClientUtils {
                 break;
             case XML:
                 try {
-                    StringEntity s = new UrlEncodedFormEntity(nvps, Defaults.CHARSET);
+                    StringBuilder xml = new StringBuilder("<xml>");
+                    for (NameValuePair nvp : nvps) {
+                        xml.append('<').append(nvp.getName()).append('>')
+                                .append(nvp.getValue() == null ? "" : TextUtils.htmlEncode(nvp.getValue()))
+                                .append("</").append(nvp.getName()).append('>');
+                    }
+                    StringEntity s = new StringEntity(xml.append("</xml>").toString(), Defaults.CHARSET);
                     s.setContentType("text/xml");
                     httpRequest.setEntity(s);
                 } catch (UnsupportedEncodingException e) {
@@ -617,9 +623,7 @@ public class HttpClientUtils {
             Log2.debug(TAG, "Enter doHttpGet && requestUrl: " + requestUrl);
         }
 
-        // Only plain http passes this check; https URLs are rejected here, unlike the other
-        // methods.
-        if (!URLUtil.isHttpUrl(requestUrl)) {
+        if (!isHttpUrl(requestUrl)) {
             throw new HttpRequestException("It is not a http url./n" + requestUrl);
         }
 

@@ -57,7 +57,7 @@ public class HttpRequestException extends KingdeeException {
         // The message embeds the code and description, e.g. "[errorCode=3, errorDesc=bad url]".
         super("[errorCode=" + strExceptionCode + ", errorDesc=" + exceptionDesc + "]");
         this.errorCode = exceptionCode;
-        this.stringCode = exceptionCode + "";
+        this.stringCode = strExceptionCode;
         this.errorDesc = exceptionDesc;
     }
 

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standins.StandInServers;
+
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientUtilsTest {
     private static final Class<HttpRequestException> E = HttpRequestException.class;
@@ -59,7 +61,7 @@ public class HttpClientUtilsTest {
                 HttpClientUtils.doHttpFormPost(url, pairs).getContent());
         assertEquals("POST|application/json|{\"a\":\"1\",\"b\":\"x y\"}",
                 HttpClientUtils.doHttpPostAsJson(url, pairs).getContent());
-        assertEquals("POST|text/xml|a=1&b=x+y", HttpClientUtils.doHttpPostAsXml(url, pairs).getContent());
+        assertEquals("POST|text/xml|<xml><a>1</a><b>x y</b></xml>", HttpClientUtils.doHttpPostAsXml(url, pairs).getContent());
         assertEquals("POST|application/x-www-form-urlencoded|k=v 中",
                 HttpClientUtils.doHttpTextPost(url, "k=v 中").getContent());
         assertEquals("POST|application/json|{\"n\":2}",
@@ -72,8 +74,10 @@ public class HttpClientUtilsTest {
     public void errorsStatusesAndHelpers() throws Exception {
         assertEquals(3, assertThrows(E, () -> HttpClientUtils.doHttpGet("ftp://127.0.0.1/x")).getErrorCode());
         assertEquals(3, assertThrows(E, () -> HttpClientUtils.doHttpPostAsJson("127.0.0.1/x", pairs)).getErrorCode());
-        // DELETE refuses https, without a code.
-        assertEquals(-1, assertThrows(E, () -> HttpClientUtils.doHttpDelete("https://127.0.0.1", null)).getErrorCode());
+        assertEquals("E01", new HttpRequestException("E01", "bad").getStringCode());
+        // DELETE takes https as the other methods do.
+        StandInServers.start();
+        assertEquals(200, HttpClientUtils.doHttpDelete("https://portal.vendor.example/api/portal.do", null).getStatusCode());
 
         HttpResponse2 missing = HttpClientUtils.doHttpGet(url.replace("echo", "missing"));
         assertEquals(404, missing.getStatusCode());
