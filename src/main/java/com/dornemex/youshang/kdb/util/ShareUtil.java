@@ -68,12 +68,8 @@ public class ShareUtil {
         	// empty string.
         	textStr = (normal_jo.optString("text") == null) ? "" : normal_jo.optString("text");
         	service.setShareContent(textStr);
-        	// "screenshot" means the current window is captured instead of loading a URL.
-        	if ("screenshot".equals(normal_jo.optString("img"))) {
-        		urlImage = new UMImage(activity, captureScreen(activity));
-        		service.setShareMedia(urlImage);
-        	} else if (isValidUrl(normal_jo.optString("img"))) {
-        		urlImage = new UMImage(activity, normal_jo.optString("img"));
+        	urlImage = toImage(activity, normal_jo.optString("img"));
+        	if (urlImage != null) {
         		service.setShareMedia(urlImage);
         	}
         }
@@ -121,8 +117,8 @@ public class ShareUtil {
     
     
 	/**
-	 * The image of a platform block's img: "screenshot" captures the window, a valid URL is
-	 * loaded, and anything else gives none.
+	 * The image of a block's img: "screenshot" captures the window instead of loading a URL, a
+	 * valid URL is loaded, and anything else gives none.
 	 */
 	private static UMImage toImage(Activity activity, String img) {
 		if ("screenshot".equals(img)) {

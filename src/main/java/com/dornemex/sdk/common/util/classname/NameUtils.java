@@ -75,11 +75,12 @@ public class NameUtils {
                 InputStream inputStream = exec.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 String line = null;
+                String name = " " + dex.getName();
                 while ((line = bufferedReader.readLine()) != null) {
-                    if (line.trim().endsWith(" " + dex.getName())) {
+                    if (line.trim().endsWith(name)) {
                         // Expects the 16 characters just before the space and the name to hold the
                         // timestamp column that precedes the file name.
-                        int end = line.lastIndexOf(" " + dex.getName());
+                        int end = line.lastIndexOf(name);
                         line = line.substring(end - 16, end);
                         stamp = line;
                         break;
