@@ -57,7 +57,7 @@ public final class ResourceIds {
      * and 0x2c to 0x49 with a gap between 0x30 and 0x37. Adding a drawable means picking a value
      * the resource table really assigns, not the next number.
      */
-    public static final class Drawable2 {
+    public static final class Drawable {
         public final static int drawable1 = 0x7f02004a;
         public final static int drawable2 = 0x7f02004b;
         public final static int drawable3 = 0x7f02004c;

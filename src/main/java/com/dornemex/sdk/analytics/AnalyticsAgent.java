@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Xml;
 
-import com.dornemex.sdk.common.log.Log2;
+import com.dornemex.sdk.common.log.LogUtil;
 import com.dornemex.sdk.common.util.AppInfoUtil;
 import com.dornemex.sdk.common.util.DateUtils;
 import com.dornemex.sdk.common.util.http.HttpClientUtils;
 import com.dornemex.sdk.common.util.http.HttpRequestException;
-import com.dornemex.sdk.common.util.http.HttpResponse2;
+import com.dornemex.sdk.common.util.http.HttpRequestResult;
 import com.dornemex.sdk.client.SdkClient;
 import com.dornemex.sdk.behavior.BehaviorGroup;
 import com.dornemex.sdk.behavior.FunctionKey;
@@ -98,12 +98,12 @@ public class AnalyticsAgent {
 
         String json = PayloadEncoder.buildProductParams(request);
         try {
-            HttpResponse2 httpResponse = HttpClientUtils.doHttpTextPost(Endpoints.logUrl, json);
+            HttpRequestResult httpResponse = HttpClientUtils.doHttpTextPost(Endpoints.logUrl, json);
             // A null or unsuccessful response is dropped without any log entry.
             if (httpResponse != null && httpResponse.isSuccessful()) {
                 String html = httpResponse.getContent();
                 if (TextUtils.isEmpty(html)) {
-                    Log2.warn(logTag,
+                    LogUtil.warn(logTag,
                             new StringBuffer().append("onEvent: ").append(eventId)
                                     .append(" failed.").toString());
                     return;
@@ -115,28 +115,28 @@ public class AnalyticsAgent {
                 if (ret.length > 1) {
                     if ("1".equals(ret[1])) {
                         if (SdkClient.debugMode) {
-                            Log2.info(logTag,
+                            LogUtil.info(logTag,
                                     new StringBuffer().append("onEvent: ").append(eventId)
                                             .append(" completed.").toString());
                         }
                     }
                     else if ("0".equals(ret[1])) {
                         if (SdkClient.debugMode) {
-                            Log2.info(logTag,
+                            LogUtil.info(logTag,
                                     new StringBuffer().append("onEvent: ").append(eventId)
                                             .append(" failed.").toString());
                         }
                     }
                     else {
                         if (SdkClient.debugMode) {
-                            Log2.warn(logTag,
+                            LogUtil.warn(logTag,
                                     new StringBuffer().append("onEvent: ").append(eventId)
                                             .append(", unknown: ").append(html).toString());
                         }
                     }
                 }
                 else {
-                    Log2.warn(logTag,
+                    LogUtil.warn(logTag,
                             new StringBuffer().append("onEvent: ").append(eventId)
                                     .append(" failed.").toString());
                 }
@@ -214,7 +214,7 @@ public class AnalyticsAgent {
         String xml = PayloadEncoder.buildUpdateParams(request);
 
         // 发送数据并返回原始的响应字符数据。
-        HttpResponse2 httpResponse;
+        HttpRequestResult httpResponse;
         try {
             httpResponse = HttpClientUtils.doHttpTextPost(Endpoints.portalUrl, xml);
         } catch (HttpRequestException e1) {
@@ -225,7 +225,7 @@ public class AnalyticsAgent {
 
         String xmlResponse = httpResponse.getContent();
         if (TextUtils.isEmpty(xmlResponse)) {
-            Log2.warn(logTag,
+            LogUtil.warn(logTag,
                     new StringBuffer().append(action).append(" failed, response nothing.").toString());
 
             return success;
@@ -285,18 +285,18 @@ public class AnalyticsAgent {
                 if ("0".equalsIgnoreCase(returnCode)) {
                     success = true;
                     if (SdkClient.debugMode) {
-                        Log2.info(logTag, new StringBuffer().append(gotAction).append(" successful.").toString());
+                        LogUtil.info(logTag, new StringBuffer().append(gotAction).append(" successful.").toString());
                     }
                 }
                 else if ("1".equalsIgnoreCase(returnCode)) {
                     if (SdkClient.debugMode) {
-                        Log2.warn(logTag, new StringBuffer().append(gotAction).append(" failed.")
+                        LogUtil.warn(logTag, new StringBuffer().append(gotAction).append(" failed.")
                                 .toString());
                     }
                 }
                 else {
                     if (SdkClient.debugMode) {
-                        Log2.warn(logTag, new StringBuffer().append("Unknown returnCode: ").append(returnCode).toString());
+                        LogUtil.warn(logTag, new StringBuffer().append("Unknown returnCode: ").append(returnCode).toString());
                     }
                 }
             } catch (UnsupportedEncodingException e) {

@@ -3,7 +3,7 @@ package com.dornemex.sdk.analytics2;
 import android.content.Context;
 
 import com.dornemex.sdk.client.SdkClient;
-import com.dornemex.sdk.common.log.Log2;
+import com.dornemex.sdk.common.log.LogUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.onlineconfig.UmengOnlineConfigureListener;
 
@@ -242,7 +242,7 @@ public class AnalyticsProxy {
 		} else {
 			// Outside release mode this logs a warning and falls through to return null, so
 			// callers must handle a null result.
-			Log2.warn(TAG, "Not support without release mode.");
+			LogUtil.warn(TAG, "Not support without release mode.");
 		}
 		return null;
 	}

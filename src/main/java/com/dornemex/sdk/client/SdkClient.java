@@ -2,7 +2,7 @@ package com.dornemex.sdk.client;
 
 import android.content.Context;
 
-import com.dornemex.sdk.common.log.Log2;
+import com.dornemex.sdk.common.log.LogUtil;
 import com.dornemex.sdk.config.SdkInfo;
 
 public final class SdkClient {
@@ -47,9 +47,9 @@ public final class SdkClient {
         // A null config throws NullPointerException here.
         context = config.getContext();
 
-        Log2.info(TAG, "Welcome to use " + TAG + "(v1.1.1).");
+        LogUtil.info(TAG, "Welcome to use " + TAG + "(v1.1.1).");
         if (debugMode) {
-            Log2.warn(TAG, TAG + " is in debug mode.");
+            LogUtil.warn(TAG, TAG + " is in debug mode.");
         }
     }
 
@@ -68,27 +68,27 @@ public final class SdkClient {
     }
 
     private static void printClientInfo(ClientInfo clientInfo) {
-        Log2.error(TAG, "------------------------ Client Context ------------------------");
-        Log2.info(TAG, "CLIENT_ID: " + clientInfo.getClientId());
+        LogUtil.error(TAG, "------------------------ Client Context ------------------------");
+        LogUtil.info(TAG, "CLIENT_ID: " + clientInfo.getClientId());
 
         switch (clientInfo.getType()) {
             case ClientInfo.TYPE_PHONE:
-                Log2.info(TAG, "DEVICE_TYPE: PHONE");
+                LogUtil.info(TAG, "DEVICE_TYPE: PHONE");
                 break;
             case ClientInfo.TYPE_PAD:
-                Log2.info(TAG, "DEVICE_TYPE: PAD");
+                LogUtil.info(TAG, "DEVICE_TYPE: PAD");
                 break;
             case ClientInfo.TYPE_STB:
-                Log2.info(TAG, "DEVICE_TYPE: STB");
+                LogUtil.info(TAG, "DEVICE_TYPE: STB");
                 break;
             default:
-                Log2.error(TAG, "Unknown device");
+                LogUtil.error(TAG, "Unknown device");
         }
 
-        Log2.info(TAG, "DEVICE_NAME: " + clientInfo.getDeviceName());
-        Log2.info(TAG, "RELEASE_FLG: " + clientInfo.isReleaseFlag());
-        Log2.info(TAG, "DEBUG_FLG: " + clientInfo.isDebugFlag());
-        Log2.error(TAG, "------------------------ Client Context ------------------------");
+        LogUtil.info(TAG, "DEVICE_NAME: " + clientInfo.getDeviceName());
+        LogUtil.info(TAG, "RELEASE_FLG: " + clientInfo.isReleaseFlag());
+        LogUtil.info(TAG, "DEBUG_FLG: " + clientInfo.isDebugFlag());
+        LogUtil.error(TAG, "------------------------ Client Context ------------------------");
     }
 
     /**
@@ -104,7 +104,7 @@ public final class SdkClient {
         } else {
             // On null, debugMode and releaseMode keep their previous values; only the client
             // object falls back to the default.
-            Log2.warn(TAG, "Current client is null, register a default client.");
+            LogUtil.warn(TAG, "Current client is null, register a default client.");
             this.clientInfo = ClientInfo.PHONE;
         }
 
@@ -144,9 +144,9 @@ public final class SdkClient {
     /**
      * <p>退出时候调用此方法</p>
      */
-    public void onDestroy2() {
-        Log2.info(TAG, "Kingdee library--->onDestroy()");
-        Log2.info(TAG, "Kingdee library quit.");
+    public void onDestroy() {
+        LogUtil.info(TAG, "Kingdee library--->onDestroy()");
+        LogUtil.info(TAG, "Kingdee library quit.");
     }
 
 }

@@ -6,7 +6,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonElement;
 import com.dornemex.sdk.common.util.http.HttpClientUtils;
 import com.dornemex.sdk.common.util.http.HttpRequestException;
-import com.dornemex.sdk.common.util.http.HttpResponse2;
+import com.dornemex.sdk.common.util.http.HttpRequestResult;
 import com.dornemex.youshang.kdb.util.TimestampAdapter;
 
 import java.sql.Timestamp;
@@ -32,7 +32,7 @@ public class MessageApi {
 		params.add(new BasicNameValuePair("clientPhone", clientPhone));
 		params.add(new BasicNameValuePair("loginPhone", loginPhone));
 		try {
-			HttpResponse2 response = HttpClientUtils.doHttpFormPost(MESSAGE_URL, params);
+			HttpRequestResult response = HttpClientUtils.doHttpFormPost(MESSAGE_URL, params);
 			if (response != null && response.isSuccessful()) {
 				Gson gson = new GsonBuilder()
 					.registerTypeAdapter(Timestamp.class, new TimestampAdapter())

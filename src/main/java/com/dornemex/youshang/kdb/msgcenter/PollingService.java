@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 
-import com.dornemex.sdk.common.log.Log2;
+import com.dornemex.sdk.common.log.LogUtil;
 import com.dornemex.youshang.kdb.R;
 
 import java.util.concurrent.ExecutorService;
@@ -47,7 +47,7 @@ public class PollingService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		Log2.info(TAG, "---------------- PollingService.onCreate() ----------------");
+		LogUtil.info(TAG, "---------------- PollingService.onCreate() ----------------");
 		handler = new Handler();
 		executor = Executors.newSingleThreadExecutor(); // 创建线程池
 		TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
@@ -56,7 +56,7 @@ public class PollingService extends Service {
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		Log2.debug(TAG, "PollingService-->onStartCommand()");
+		LogUtil.debug(TAG, "PollingService-->onStartCommand()");
         executor.execute(new PollingTask(this));
 		return super.onStartCommand(intent, flags, startId);
 	}

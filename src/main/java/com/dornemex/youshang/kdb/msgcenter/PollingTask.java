@@ -3,7 +3,7 @@ package com.dornemex.youshang.kdb.msgcenter;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.dornemex.sdk.common.log.Log2;
+import com.dornemex.sdk.common.log.LogUtil;
 import com.dornemex.youshang.kdb.common.util.ValidateUtils;
 
 class PollingTask implements Runnable {
@@ -26,7 +26,7 @@ class PollingTask implements Runnable {
 			try {
 				Message m = MessageFactory.fetchNewMessage(service, clientPhone, loginKey);
 				if (m == null) {
-			        Log2.debug("PollingService", "No new message.");
+			        LogUtil.debug("PollingService", "No new message.");
 				} else {
 					// 3.主线程:发出通知
 					service.handler.post(new MessageNotifyTask(this, m));

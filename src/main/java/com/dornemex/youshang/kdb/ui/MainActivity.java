@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dornemex.sdk.common.log.Log2;
+import com.dornemex.sdk.common.log.LogUtil;
 import com.dornemex.youshang.kdb.R;
 import com.dornemex.youshang.kdb.common.net.NetworkChecker;
 import com.dornemex.youshang.kdb.util.ShareUtil;
@@ -212,13 +212,13 @@ public class MainActivity extends Activity {
 					}
 				}
 			});
-			Log2.error("test", "loadSuccess:" + isLoadSuccess);
+			LogUtil.error("test", "loadSuccess:" + isLoadSuccess);
 		}
 
 		@JavascriptInterface
 		public void onReceiveAjax(boolean isLoadSuccess) {
 			MainActivity.this.loadSuccess = isLoadSuccess;
-			Log2.error("test", "onReceiveAjax:" + isLoadSuccess);
+			LogUtil.error("test", "onReceiveAjax:" + isLoadSuccess);
 			if (isLoadSuccess) {
 				isError = false;
 				runOnUiThread(new HideErrorRunnable(this));
@@ -227,7 +227,7 @@ public class MainActivity extends Activity {
 
 		@JavascriptInterface
 		public void share(final String json) {
-			Log2.error("share", json);
+			LogUtil.error("share", json);
 			try {
 				initUmengShare(json);
 			} catch (JSONException e) {

@@ -5,7 +5,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.dornemex.sdk.common.log.Log2;
+import com.dornemex.sdk.common.log.LogUtil;
 
 class MainChromeClient extends WebChromeClient {
 	final MainActivity activity;
@@ -27,7 +27,7 @@ class MainChromeClient extends WebChromeClient {
 	@Override
 	public void onReceivedTitle(WebView view, String title) {
 		super.onReceivedTitle(view, title);
-		Log2.error("test", "onReceivedTitle");
+		LogUtil.error("test", "onReceivedTitle");
 	}
 
 }

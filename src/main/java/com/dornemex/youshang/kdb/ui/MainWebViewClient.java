@@ -10,7 +10,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.dornemex.sdk.common.log.Log2;
+import com.dornemex.sdk.common.log.LogUtil;
 import com.dornemex.youshang.kdb.R;
 
 class MainWebViewClient extends WebViewClient {
@@ -36,7 +36,7 @@ class MainWebViewClient extends WebViewClient {
 			intent.addCategory(Intent.CATEGORY_BROWSABLE);
 			activity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
-			Log2.error("test", "no activity for " + url);
+			LogUtil.error("test", "no activity for " + url);
 		}
 		return true;
 	}
@@ -48,20 +48,20 @@ class MainWebViewClient extends WebViewClient {
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
-		Log2.error("test", "onPageStarted");
+		LogUtil.error("test", "onPageStarted");
 	}
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
-		Log2.error("test", "onPageFinished");
+		LogUtil.error("test", "onPageFinished");
 		activity.stopLoadingAnimation();
 	}
 
 	@Override
 	public void onLoadResource(WebView view, String url) {
 		super.onLoadResource(view, url);
-		Log2.error("test", "onLoadResource");
+		LogUtil.error("test", "onLoadResource");
 		view.loadUrl("javascript:window._native.onReceiveAjax(typeof(APP)!='undefined'||typeof(top.APP)!='undefined')");
 	}
 
@@ -69,14 +69,14 @@ class MainWebViewClient extends WebViewClient {
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		activity.isError = true;
 		activity.tipView.showError(activity.getString(R.string.tip_error));
-		Log2.error("test", "onReceivedError" + errorCode);
+		LogUtil.error("test", "onReceivedError" + errorCode);
 		super.onReceivedError(view, errorCode, description, failingUrl);
 	}
 
 	@TargetApi(8)
 	@Override
 	public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-		Log2.error("test", "onReceivedSslError" + error.getPrimaryError());
+		LogUtil.error("test", "onReceivedSslError" + error.getPrimaryError());
 		super.onReceivedSslError(view, handler, error);
 	}
 }

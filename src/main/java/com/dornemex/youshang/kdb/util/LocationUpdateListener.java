@@ -4,7 +4,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-import com.dornemex.sdk.common.log.Log2;
+import com.dornemex.sdk.common.log.LogUtil;
 
 /**
  * Receives the network location update that LocationUtil requests; it only logs the fix.
@@ -13,7 +13,7 @@ class LocationUpdateListener implements LocationListener {
 
 	@Override
 	public void onLocationChanged(Location location) {
-		Log2.debug("LocationUtil", "onLocationChanged: " + location);
+		LogUtil.debug("LocationUtil", "onLocationChanged: " + location);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import com.dornemex.sdk.client.SdkClient;
-import com.dornemex.sdk.common.log.Log2;
+import com.dornemex.sdk.common.log.LogUtil;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -108,24 +108,24 @@ public class HttpClientUtils {
      * @return The HTTP response.
      * @throws HttpRequestException
      */
-    public static HttpResponse2 doHttpUriRequest(HttpUriRequest request) throws HttpRequestException {
+    public static HttpRequestResult doHttpUriRequest(HttpUriRequest request) throws HttpRequestException {
         // Creates its own client and always shuts it down in finally. The body is read into a
         // string in toHttpResult before the shutdown happens.
-        HttpResponse2 result = null;
+        HttpRequestResult result = null;
         HttpClient httpClient = null;
         try {
             httpClient = newHttpClient();
             HttpClientParams.setCookiePolicy(httpClient.getParams(), CookiePolicy.BROWSER_COMPATIBILITY);
             if (SdkClient.debugMode) {
-                Log2.debug(TAG, "Enter doHttpUriRequest: HTTP " + request.getMethod());
+                LogUtil.debug(TAG, "Enter doHttpUriRequest: HTTP " + request.getMethod());
             }
             HttpResponse httpResponse = httpClient.execute(request);
             if (SdkClient.debugMode) {
-                Log2.debug(TAG, "Exit doHttpUriRequest: HTTP " + request.getMethod());
+                LogUtil.debug(TAG, "Exit doHttpUriRequest: HTTP " + request.getMethod());
             }
             result = toHttpResult(httpResponse);
         } catch (Exception e) {
-            Log2.error(TAG, "doHttpUriRequest: HTTP " + request.getMethod() + " failed.", e);
+            LogUtil.error(TAG, "doHttpUriRequest: HTTP " + request.getMethod() + " failed.", e);
             throw new HttpRequestException("HTTP " + request.getMethod() + " failed.");
         } finally {
             if (httpClient != null) {
@@ -143,15 +143,15 @@ public class HttpClientUtils {
      * @return The HTTP response.
      * @throws HttpRequestException
      */
-    public static HttpResponse2 doHttpUriRequest(HttpClient httpClient,
+    public static HttpRequestResult doHttpUriRequest(HttpClient httpClient,
             HttpUriRequest request) throws HttpRequestException {
         // The caller owns this client; it is neither created nor shut down here.
-        HttpResponse2 result = null;
+        HttpRequestResult result = null;
         try {
             HttpResponse httpResponse = httpClient.execute(request);
             result = toHttpResult(httpResponse);
         } catch (Exception e) {
-            Log2.error(TAG, "doHttpUriRequest: HTTP " + request.getMethod() + " failed.", e);
+            LogUtil.error(TAG, "doHttpUriRequest: HTTP " + request.getMethod() + " failed.", e);
             throw new HttpRequestException("HTTP " + request.getMethod() + " failed.");
         }
         return result;
@@ -163,13 +163,13 @@ public class HttpClientUtils {
      * @param httpResponse
      * @return
      */
-    private static HttpResponse2 toHttpResult(HttpResponse httpResponse) {
+    private static HttpRequestResult toHttpResult(HttpResponse httpResponse) {
         // A null response gives an empty result object instead of an exception.
         if (httpResponse == null) {
-            Log2.warn(TAG, "responseToHttpResult: httpResponse is null.");
-            return new HttpResponse2();
+            LogUtil.warn(TAG, "responseToHttpResult: httpResponse is null.");
+            return new HttpRequestResult();
         }
-        HttpResponse2 result = new HttpResponse2();
+        HttpRequestResult result = new HttpRequestResult();
 
         StatusLine statusLine = httpResponse.getStatusLine();
         result.setStatusCode(statusLine.getStatusCode());
@@ -246,7 +246,7 @@ public class HttpClientUtils {
         return "";
     }
 
-    public static HttpResponse2 doHttpGet(String requestUrl) throws HttpRequestException {
+    public static HttpRequestResult doHttpGet(String requestUrl) throws HttpRequestException {
         return doHttpGet(requestUrl, (Header[]) null);
     }
 
@@ -256,7 +256,7 @@ public class HttpClientUtils {
      * @param requestUrl
      * @return HttpRequestResult对象
      */
-    public static HttpResponse2 doHttpGet(String requestUrl, Header[] headers) throws HttpRequestException {
+    public static HttpRequestResult doHttpGet(String requestUrl, Header[] headers) throws HttpRequestException {
 
         // The URL is checked before any request object is built, so a bad URL never reaches the
         // network.
@@ -265,22 +265,22 @@ public class HttpClientUtils {
         }
 
         if (SdkClient.debugMode) {
-            Log2.debug(TAG, "Enter doHttpGet && requestUrl: " + requestUrl);
+            LogUtil.debug(TAG, "Enter doHttpGet && requestUrl: " + requestUrl);
         }
 
         HttpGet httpRequest = new HttpGet(requestUrl);
 
         if (headers != null) {
             if (SdkClient.debugMode) {
-                Log2.debug(TAG, "Http Header: " + headersToString(headers));
+                LogUtil.debug(TAG, "Http Header: " + headersToString(headers));
             }
             httpRequest.setHeaders(headers);
         }
 
-        HttpResponse2 result = doHttpUriRequest(httpRequest);
+        HttpRequestResult result = doHttpUriRequest(httpRequest);
 
         if (SdkClient.debugMode) {
-            Log2.debug(TAG, "Exit doHttpGet && HttpRequestResult: " + result);
+            LogUtil.debug(TAG, "Exit doHttpGet && HttpRequestResult: " + result);
         }
         return result;
     }
@@ -293,7 +293,7 @@ public class HttpClientUtils {
      * 
      * @return
      */
-    public static HttpResponse2 doHttpFormPost(String url,
+    public static HttpRequestResult doHttpFormPost(String url,
             List<NameValuePair> nameValuePairs) throws HttpRequestException {
         return doHttpPost(url, nameValuePairs, null, ContentType.TEXT);
     }
@@ -306,7 +306,7 @@ public class HttpClientUtils {
      * 
      * @return
      */
-    public static HttpResponse2 doHttpPostAsJson(String url,
+    public static HttpRequestResult doHttpPostAsJson(String url,
             List<NameValuePair> nameValuePairs) throws HttpRequestException {
         return doHttpPost(url, nameValuePairs, null, ContentType.JSON);
     }
@@ -319,7 +319,7 @@ public class HttpClientUtils {
      * 
      * @return
      */
-    public static HttpResponse2 doHttpPostAsXml(String url,
+    public static HttpRequestResult doHttpPostAsXml(String url,
                                               List<NameValuePair> nameValuePairs) throws HttpRequestException {
         return doHttpPost(url, nameValuePairs, null, ContentType.XML);
     }
@@ -334,7 +334,7 @@ public class HttpClientUtils {
      * @return
      * @throws HttpRequestException
      */
-    public static HttpResponse2 doHttpPost(String requestUrl,
+    public static HttpRequestResult doHttpPost(String requestUrl,
                                          List<NameValuePair> nvps, Header[] headers, ContentType type) throws HttpRequestException {
 
         if (!isHttpUrl(requestUrl)) {
@@ -342,13 +342,13 @@ public class HttpClientUtils {
         }
 
         if (SdkClient.debugMode) {
-            Log2.debug(TAG, "Enter doHttpPost && requestUrl: " + requestUrl);
+            LogUtil.debug(TAG, "Enter doHttpPost && requestUrl: " + requestUrl);
         }
 
         HttpPost httpRequest = new HttpPost(requestUrl);
         if (headers != null) {
             if (SdkClient.debugMode) {
-                Log2.debug(TAG, "Http Header: " + headersToString(headers));
+                LogUtil.debug(TAG, "Http Header: " + headersToString(headers));
             }
             httpRequest.setHeaders(headers);
         }
@@ -363,10 +363,10 @@ public class HttpClientUtils {
                     s.setContentType("application/json");
                     httpRequest.setEntity(s);
                 } catch (UnsupportedEncodingException e) {
-                    Log2.error(TAG, "doHttpPost: Unsupported encoding jsonObject. ", e);
+                    LogUtil.error(TAG, "doHttpPost: Unsupported encoding jsonObject. ", e);
                     throw new HttpRequestException("Unsupported encoding jsonObject.");
                 } catch (JSONException e) {
-                    Log2.error(TAG, "doHttpPost: Illegal JSONException. ", e);
+                    LogUtil.error(TAG, "doHttpPost: Illegal JSONException. ", e);
                 }
                 break;
             case XML:
@@ -381,7 +381,7 @@ public class HttpClientUtils {
                     s.setContentType("text/xml");
                     httpRequest.setEntity(s);
                 } catch (UnsupportedEncodingException e) {
-                    Log2.error(TAG, "doHttpPost: Unsupported encoding xml. ", e);
+                    LogUtil.error(TAG, "doHttpPost: Unsupported encoding xml. ", e);
                     throw new HttpRequestException("Unsupported encoding xml.");
                 }
                 break;
@@ -392,7 +392,7 @@ public class HttpClientUtils {
                     s.setContentType("application/x-www-form-urlencoded");
                     httpRequest.setEntity(s);
                 } catch (UnsupportedEncodingException e) {
-                    Log2.error(TAG, "doHttpTextPost: Unsupported encoding text. ", e);
+                    LogUtil.error(TAG, "doHttpTextPost: Unsupported encoding text. ", e);
                     throw new HttpRequestException("Unsupported encoding text.");
                 }
             case IMAGE:
@@ -400,9 +400,9 @@ public class HttpClientUtils {
             default:
                 break;
         }
-        HttpResponse2 result = doHttpUriRequest(httpRequest);
+        HttpRequestResult result = doHttpUriRequest(httpRequest);
         if (SdkClient.debugMode) {
-            Log2.debug(TAG, "Exit doHttpJsonPost && HttpRequestResult: " + result);
+            LogUtil.debug(TAG, "Exit doHttpJsonPost && HttpRequestResult: " + result);
         }
         return result;
     }
@@ -440,7 +440,7 @@ public class HttpClientUtils {
      * @return
      * @throws HttpRequestException
      */
-    public static HttpResponse2 doHttpTextPost(String requestUrl, String content) throws HttpRequestException {
+    public static HttpRequestResult doHttpTextPost(String requestUrl, String content) throws HttpRequestException {
         return doHttpTextPost(requestUrl, (Header[]) null, content);
     }
 
@@ -453,7 +453,7 @@ public class HttpClientUtils {
      * @return
      * @throws HttpRequestException
      */
-    public static HttpResponse2 doHttpTextPost(String requestUrl,
+    public static HttpRequestResult doHttpTextPost(String requestUrl,
             Header[] headers, String content) throws HttpRequestException {
 
         if (!isHttpUrl(requestUrl)) {
@@ -461,13 +461,13 @@ public class HttpClientUtils {
         }
 
         if (SdkClient.debugMode) {
-            Log2.debug(TAG, "Enter doHttpTextPost && requestUrl: " + requestUrl);
+            LogUtil.debug(TAG, "Enter doHttpTextPost && requestUrl: " + requestUrl);
         }
 
         HttpPost httpRequest = new HttpPost(requestUrl);
         if (headers != null) {
             if (SdkClient.debugMode) {
-                Log2.debug(TAG, "Http Header: " + headersToString(headers));
+                LogUtil.debug(TAG, "Http Header: " + headersToString(headers));
             }
             httpRequest.setHeaders(headers);
         }
@@ -479,15 +479,15 @@ public class HttpClientUtils {
                 s.setContentType("application/x-www-form-urlencoded");
                 httpRequest.setEntity(s);
             } catch (UnsupportedEncodingException e) {
-                Log2.error(TAG, "doHttpTextPost: Unsupported encoding text.", e);
+                LogUtil.error(TAG, "doHttpTextPost: Unsupported encoding text.", e);
                 throw new HttpRequestException("Unsupported encoding text.");
             }
         }
 
-        HttpResponse2 result = doHttpUriRequest(httpRequest);
+        HttpRequestResult result = doHttpUriRequest(httpRequest);
 
         if (SdkClient.debugMode) {
-            Log2.debug(TAG, "Exit doHttpTextPost && HttpRequestResult: " + result);
+            LogUtil.debug(TAG, "Exit doHttpTextPost && HttpRequestResult: " + result);
         }
         return result;
     }
@@ -500,7 +500,7 @@ public class HttpClientUtils {
      * @return
      * @throws HttpRequestException
      */
-    public static HttpResponse2 doHttpJsonPost(String requestUrl, JSONObject jsonObject) throws HttpRequestException {
+    public static HttpRequestResult doHttpJsonPost(String requestUrl, JSONObject jsonObject) throws HttpRequestException {
         return doHttpJsonPost(requestUrl, null, jsonObject);
     }
 
@@ -513,20 +513,20 @@ public class HttpClientUtils {
      * @return
      * @throws HttpRequestException
      */
-    public static HttpResponse2 doHttpJsonPost(String requestUrl,
+    public static HttpRequestResult doHttpJsonPost(String requestUrl,
             Header[] headers, JSONObject jsonObject) throws HttpRequestException {
         if (!isHttpUrl(requestUrl)) {
             throw new HttpRequestException(3, "It is a wrong http url./n" + requestUrl);
         }
 
         if (SdkClient.debugMode) {
-            Log2.debug(TAG, "Enter doHttpJsonPost && requestUrl: " + requestUrl);
+            LogUtil.debug(TAG, "Enter doHttpJsonPost && requestUrl: " + requestUrl);
         }
 
         HttpPost httpRequest = new HttpPost(requestUrl);
         if (headers != null) {
             if (SdkClient.debugMode) {
-                Log2.debug(TAG, "Http Header: " + headersToString(headers));
+                LogUtil.debug(TAG, "Http Header: " + headersToString(headers));
             }
             httpRequest.setHeaders(headers);
         }
@@ -538,15 +538,15 @@ public class HttpClientUtils {
                 s.setContentType("application/json");
                 httpRequest.setEntity(s);
             } catch (UnsupportedEncodingException e) {
-                Log2.error(TAG, "doHttpJsonPost: Unsupported encoding jsonObject. ", e);
+                LogUtil.error(TAG, "doHttpJsonPost: Unsupported encoding jsonObject. ", e);
                 throw new HttpRequestException("Unsupported encoding jsonObject.");
             }
         }
 
-        HttpResponse2 result = doHttpUriRequest(httpRequest);
+        HttpRequestResult result = doHttpUriRequest(httpRequest);
 
         if (SdkClient.debugMode) {
-            Log2.debug(TAG, "Exit doHttpJsonPost && HttpRequestResult: " + result);
+            LogUtil.debug(TAG, "Exit doHttpJsonPost && HttpRequestResult: " + result);
         }
         return result;
     }
@@ -559,7 +559,7 @@ public class HttpClientUtils {
      * @return
      * @throws HttpRequestException
      */
-    public static HttpResponse2 doHttpXmlPost(String requestUrl, String xml) throws HttpRequestException {
+    public static HttpRequestResult doHttpXmlPost(String requestUrl, String xml) throws HttpRequestException {
         return doHttpXmlPost(requestUrl, null, xml);
     }
 
@@ -572,20 +572,20 @@ public class HttpClientUtils {
      * @return
      * @throws HttpRequestException
      */
-    public static HttpResponse2 doHttpXmlPost(String requestUrl,
+    public static HttpRequestResult doHttpXmlPost(String requestUrl,
                                             Header[] headers, String xml) throws HttpRequestException {
         if (!isHttpUrl(requestUrl)) {
             throw new HttpRequestException(3, "It is a wrong http url./n" + requestUrl);
         }
 
         if (SdkClient.debugMode) {
-            Log2.debug(TAG, "Enter doHttpXmlPost && requestUrl: " + requestUrl);
+            LogUtil.debug(TAG, "Enter doHttpXmlPost && requestUrl: " + requestUrl);
         }
 
         HttpPost httpRequest = new HttpPost(requestUrl);
         if (headers != null) {
             if (SdkClient.debugMode) {
-                Log2.debug(TAG, "Http Header: " + headersToString(headers));
+                LogUtil.debug(TAG, "Http Header: " + headersToString(headers));
             }
             httpRequest.setHeaders(headers);
         }
@@ -597,15 +597,15 @@ public class HttpClientUtils {
                 s.setContentType("text/xml");
                 httpRequest.setEntity(s);
             } catch (UnsupportedEncodingException e) {
-                Log2.error(TAG, "doHttpJsonPost: Unsupported encoding xml. ", e);
+                LogUtil.error(TAG, "doHttpJsonPost: Unsupported encoding xml. ", e);
                 throw new HttpRequestException("Unsupported encoding xml.");
             }
         }
 
-        HttpResponse2 result = doHttpUriRequest(httpRequest);
+        HttpRequestResult result = doHttpUriRequest(httpRequest);
 
         if (SdkClient.debugMode) {
-            Log2.debug(TAG, "Exit doHttpXmlPost && HttpRequestResult: " + result);
+            LogUtil.debug(TAG, "Exit doHttpXmlPost && HttpRequestResult: " + result);
         }
         return result;
     }
@@ -618,9 +618,9 @@ public class HttpClientUtils {
      * @return HttpRequestResult对象
      * @throws HttpRequestException
      */
-    public static HttpResponse2 doHttpDelete(String requestUrl, Header[] headers) throws HttpRequestException {
+    public static HttpRequestResult doHttpDelete(String requestUrl, Header[] headers) throws HttpRequestException {
         if (SdkClient.debugMode) {
-            Log2.debug(TAG, "Enter doHttpGet && requestUrl: " + requestUrl);
+            LogUtil.debug(TAG, "Enter doHttpGet && requestUrl: " + requestUrl);
         }
 
         if (!isHttpUrl(requestUrl)) {
@@ -630,13 +630,13 @@ public class HttpClientUtils {
         HttpDelete httpRequest = new HttpDelete(requestUrl);
         if (headers != null) {
             if (SdkClient.debugMode) {
-                Log2.debug(TAG, "Http Header: " + headersToString(headers));
+                LogUtil.debug(TAG, "Http Header: " + headersToString(headers));
             }
             httpRequest.setHeaders(headers);
         }
-        HttpResponse2 result = doHttpUriRequest(httpRequest);
+        HttpRequestResult result = doHttpUriRequest(httpRequest);
         if (SdkClient.debugMode) {
-            Log2.debug(TAG, "Exit doHttpDelete && HttpRequestResult: " + result);
+            LogUtil.debug(TAG, "Exit doHttpDelete && HttpRequestResult: " + result);
         }
 
         return result;
@@ -652,7 +652,7 @@ public class HttpClientUtils {
      * @return 返回结果对象
      * @throws HttpRequestException
      */
-    public static HttpResponse2 doHttpUrlEncodedPost(String url,
+    public static HttpRequestResult doHttpUrlEncodedPost(String url,
             List<NameValuePair> params) throws HttpRequestException {
         // There is no URL check here, and the body is always encoded as UTF-8.
         try {
@@ -660,7 +660,7 @@ public class HttpClientUtils {
             request.setEntity(new UrlEncodedFormEntity(params, "utf-8"));
             return doHttpUriRequest(request);
         } catch (UnsupportedEncodingException e) {
-            Log2.error(TAG,"doHttpPost2: Unsupported encoding NameValuePairs. " ,e);
+            LogUtil.error(TAG,"doHttpPost2: Unsupported encoding NameValuePairs. " ,e);
             throw new HttpRequestException("Unsupported encoding NameValuePairs.");
         }
     }

@@ -20,7 +20,7 @@ class SoftInputTask implements Runnable {
     public void run() {
         // Checked at run time, so text entered during the delay keeps the keyboard hidden.
         if (KeyboardUtils.isTextEmpty(view)) {
-            KeyboardUtils.showSoftInput2(context, view);
+            KeyboardUtils.showSoftInput(context, view);
         }
     }
 

@@ -8,7 +8,7 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
-import com.dornemex.sdk.common.log.Log2;
+import com.dornemex.sdk.common.log.LogUtil;
 import com.dornemex.youshang.kdb.msgcenter.Message;
 
 import java.sql.SQLException;
@@ -30,12 +30,12 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db, ConnectionSource conn) {
 		try {
-			Log2.info(TAG, "--------------------- onCreate ---------------------");
-			Log2.debug(TAG, "Version: " + db.getVersion());
+			LogUtil.info(TAG, "--------------------- onCreate ---------------------");
+			LogUtil.debug(TAG, "Version: " + db.getVersion());
 			TableUtils.createTable(conn, Message.class);
 			createOtherTables(db, conn);
 		} catch (SQLException e) {
-			Log2.error(TAG, "Can't create database.", e);
+			LogUtil.error(TAG, "Can't create database.", e);
 			throw new RuntimeException(e);
 		}
 	}
@@ -46,15 +46,15 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, ConnectionSource conn, int oldVersion, int newVersion) {
-		Log2.warn(TAG, "--------------------- onUpgrade ---------------------");
-		Log2.warn(TAG, "oldVersion: " + oldVersion + ", newVersion: " + newVersion);
-		Log2.warn(TAG, "Destroying all old data.");
+		LogUtil.warn(TAG, "--------------------- onUpgrade ---------------------");
+		LogUtil.warn(TAG, "oldVersion: " + oldVersion + ", newVersion: " + newVersion);
+		LogUtil.warn(TAG, "Destroying all old data.");
 		try {
 			TableUtils.dropTable(conn, Message.class, true);
 			
 			onCreate(db, conn);
 		} catch (SQLException e) {
-			Log2.error(TAG, "Can't drop databases", e);
+			LogUtil.error(TAG, "Can't drop databases", e);
 			throw new RuntimeException(e);
 		}
 	}

@@ -51,7 +51,7 @@ public class HttpClientUtilsTest {
 
     @Test
     public void eachRequestKindSendsItsMethodTypeAndBody() throws Exception {
-        HttpResponse2 get = HttpClientUtils.doHttpGet(url + "?q=1");
+        HttpRequestResult get = HttpClientUtils.doHttpGet(url + "?q=1");
         assertEquals(200, get.getStatusCode());
         assertTrue(get.isSuccessful());
         assertEquals("GET||", get.getContent());
@@ -79,7 +79,7 @@ public class HttpClientUtilsTest {
         StandInServers.start();
         assertEquals(200, HttpClientUtils.doHttpDelete("https://portal.vendor.example/api/portal.do", null).getStatusCode());
 
-        HttpResponse2 missing = HttpClientUtils.doHttpGet(url.replace("echo", "missing"));
+        HttpRequestResult missing = HttpClientUtils.doHttpGet(url.replace("echo", "missing"));
         assertEquals(404, missing.getStatusCode());
         assertFalse(missing.isSuccessful());
         assertEquals("GET||", missing.getContent());

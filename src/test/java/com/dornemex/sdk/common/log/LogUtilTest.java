@@ -9,18 +9,18 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLog.LogItem;
 
 @RunWith(RobolectricTestRunner.class)
-public class Log2Test {
+public class LogUtilTest {
 
     @Test
     public void everyLevelPassesTheVerboseThresholdWithItsOwnPriority() {
         Exception e = new Exception("boom");
-        Log2.verbose("T", "v");
-        Log2.debug("T", "d");
-        Log2.info("T", "i");
-        Log2.warn("T", "w", e);
-        Log2.error("T", "e");
-        Log2.fatal("T", "f");
-        Log2.fatal("T", e);
+        LogUtil.verbose("T", "v");
+        LogUtil.debug("T", "d");
+        LogUtil.info("T", "i");
+        LogUtil.warn("T", "w", e);
+        LogUtil.error("T", "e");
+        LogUtil.fatal("T", "f");
+        LogUtil.fatal("T", e);
         // Each entry as its android.util.Log priority (VERBOSE 2 .. ASSERT 7) and message.
         StringBuilder seen = new StringBuilder();
         for (LogItem item : ShadowLog.getLogsForTag("T")) {
@@ -28,6 +28,6 @@ public class Log2Test {
         }
         assertEquals("2v 3d 4i 5w 6e 7f 7boom ", seen.toString());
         assertSame(e, ShadowLog.getLogsForTag("T").get(3).throwable);
-        assertThrows(NullPointerException.class, () -> Log2.fatal("T", (Throwable) null));
+        assertThrows(NullPointerException.class, () -> LogUtil.fatal("T", (Throwable) null));
     }
 }

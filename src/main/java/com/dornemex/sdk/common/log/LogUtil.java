@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * 日志。
  */
-public final class Log2 {
+public final class LogUtil {
 
     /**
      * These values are the same as android.util.Log priorities, so a lower value means more detail
@@ -24,7 +24,7 @@ public final class Log2 {
      */
     private static int level = VERBOSE;
 
-    private Log2() {
+    private LogUtil() {
         // empty
     }
 

@@ -7,7 +7,7 @@ import org.apache.http.Header;
 /**
  * HTTP请求结果：状态码、响应头和响应内容。
  */
-public class HttpResponse2 {
+public class HttpRequestResult {
 
     private int statusCode;
 
@@ -48,7 +48,7 @@ public class HttpResponse2 {
 
     @Override
     public String toString() {
-        return "HttpResponse2 [statusCode=" + statusCode + ", headers=" + Arrays.toString(headers)
+        return "HttpRequestResult [statusCode=" + statusCode + ", headers=" + Arrays.toString(headers)
                 + ", content=" + content + "]";
     }
 }
