@@ -130,7 +130,7 @@ public class AxisUtils {
     private static double[] computeTickRange(double min, double max,
             int approximate) {
         double[] range;
-        if (Math.abs(min - max) < 1.0000000116860974e-07) {
+        if (Math.abs(min - max) < 1e-7f) {
             range = new double[] { min, min, 0 };
         } else {
             // 敛散状态标记，true为发散，false为收敛

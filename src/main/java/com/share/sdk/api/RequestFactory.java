@@ -67,22 +67,20 @@ public class RequestFactory {
      * Returns null only for a null bundle; any other bundle yields a request.
      */
     public static BaseRequest fromBundle(Bundle bundle){
-        BaseRequest request = null;
+        BaseRequest request;
         if(bundle == null)
             return null;
         // A missing "reqeustTYPE" key gives 0, which falls to the image branch.
         int type = bundle.getInt("reqeustTYPE");
-        if(type == 6){
+        if(type == ImageRequest.TYPE){
             request = new ImageRequest();
-        }else if(type == 3 || type == 4 ){
+        }else if(type == MusicRequest.TYPE || type == 4 ){
             request = new MusicRequest();
         }else{
             // any other type is read as an image request
             request = new ImageRequest();
         }
-        // Always true here since every branch assigns a request.
-        if(request != null)
-            request.readFromBundle(bundle);
+        request.readFromBundle(bundle);
         return request;
     }
 }

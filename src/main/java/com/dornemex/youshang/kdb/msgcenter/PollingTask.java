@@ -1,10 +1,10 @@
 package com.dornemex.youshang.kdb.msgcenter;
 
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 
 import com.dornemex.sdk.common.log.LogUtil;
 import com.dornemex.youshang.kdb.common.util.ValidateUtils;
+import com.dornemex.youshang.kdb.prefs.PrefKeys;
 
 class PollingTask implements Runnable {
 	
@@ -17,14 +17,13 @@ class PollingTask implements Runnable {
 	@Override
 	public void run() {
 		// 1.判断手机是否已经登录
-		String loginKey = PreferenceManager.getDefaultSharedPreferences(service.getApplication()).getString("username", "");
-		boolean hasLogin = !TextUtils.isEmpty(loginKey);
-		if (ValidateUtils.isValidUsername(loginKey)) {
+		String username = PreferenceManager.getDefaultSharedPreferences(service.getApplication()).getString(PrefKeys.USERNAME, "");
+		if (ValidateUtils.isValidUsername(username)) {
 			// 2.使用http请求获取最新消息
 			service.phoneNumber = "";
 			String clientPhone = service.phoneNumber;
 			try {
-				Message m = MessageFactory.fetchNewMessage(service, clientPhone, loginKey);
+				Message m = MessageFactory.fetchNewMessage(service, clientPhone, username);
 				if (m == null) {
 			        LogUtil.debug("PollingService", "No new message.");
 				} else {

@@ -11,6 +11,7 @@ import com.dornemex.sdk.client.SdkConfig;
 import com.dornemex.sdk.common.upgrade.VersionInfo;
 import com.dornemex.sdk.common.util.AppInfoUtil;
 import com.dornemex.sdk.common.util.ChannelUtil;
+import com.dornemex.youshang.kdb.constants.ModuleEvents;
 import com.dornemex.youshang.kdb.prefs.LoginPrefs;
 
 /**
@@ -35,7 +36,7 @@ class InitRunnable implements Runnable {
 		ClientInfo clientInfo = new ClientInfo(context.getPackageName());
 		// These fields are filled from device and build values as shown. Version values are set
 		// only when getVersionInfo returns non-null.
-		clientInfo.setType(1);
+		clientInfo.setType(ClientInfo.TYPE_PHONE);
 		clientInfo.setDeviceName(Build.MODEL);
 		clientInfo.setSecret(Build.MODEL);
 		clientInfo.setTimeout(Build.VERSION.SDK_INT);
@@ -46,13 +47,13 @@ class InitRunnable implements Runnable {
 			clientInfo.setRetryCount(versionInfo.getVersionCode());
 			clientInfo.setHost(versionInfo.getVersionName());
 		}
-		clientInfo.addFlags(1207959552);
+		clientInfo.addFlags(ClientInfo.FLAG_RELEASE | ClientInfo.FLAG_DEBUG);
 		sdkClient.setClientInfo(clientInfo);
 
 		AnalyticsProxy.updateOnlineConfig(context);
 		int loginCount = LoginPrefs.getInstance().getLoginCount();
 		if (loginCount == 0) {
-			AnalyticsAgent.reportEvent(context, "event_new_user");
+			AnalyticsAgent.reportEvent(context, ModuleEvents.EVENT_NEW_USER);
 		}
 		LoginPrefs.getInstance().setLoginCount(loginCount + 1);
 		AnalyticsAgent.reportLogin(context);

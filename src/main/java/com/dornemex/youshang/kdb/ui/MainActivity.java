@@ -22,6 +22,7 @@ import android.widget.Toast;
 import com.dornemex.sdk.common.log.LogUtil;
 import com.dornemex.youshang.kdb.R;
 import com.dornemex.youshang.kdb.common.net.NetworkChecker;
+import com.dornemex.youshang.kdb.prefs.PrefKeys;
 import com.dornemex.youshang.kdb.util.ShareUtil;
 import com.dornemex.youshang.kdb.msgcenter.PollingService;
 import com.dornemex.youshang.kdb.ui.widget.ErrorView;
@@ -59,7 +60,7 @@ public class MainActivity extends Activity {
 
 	private WebView webView;
 
-	private final static int MSG_ANIMATION_LOADING = 0x00010101;
+	final static int MSG_ANIMATION_LOADING = 0x00010101;
 
 	private int pageTag = -1;
 
@@ -262,7 +263,7 @@ public class MainActivity extends Activity {
 		@JavascriptInterface
 		public void sendUserNameToClient(String userName){
 			SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit();
-			editor.putString("username", userName);
+			editor.putString(PrefKeys.USERNAME, userName);
 			editor.commit();
 		}
 	}

@@ -13,8 +13,7 @@ class MainHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// 0x00010101 must match MSG_ANIMATION_LOADING in MainActivity.
-		if (msg.what == 0x00010101) {
+		if (msg.what == MainActivity.MSG_ANIMATION_LOADING) {
 			activity.loadingV.startAnimation(activity.loadingAnimation);
 			activity.loadingV.setVisibility(View.VISIBLE);
 		}

@@ -52,10 +52,10 @@ public class LineChartView extends View {
 	/**
 	 * 折线颜色
 	 */
-	final int[] lineColors = new int[] { -1087332, -8339467, -147604,
-			-16777216, -65536, -7888135, -201570, -3625002,
-			-10692693, -1276554, -147609, -1087332, -284283,
-			-4531341, -8339467 };
+	final int[] lineColors = new int[] { 0xffef689c, 0xff80bff5, 0xfffdbf6c,
+			0xff000000, 0xffff0000, 0xff87a2f9, 0xfffcec9e, 0xffc8afd6,
+			0xff5cd7ab, 0xffec8576, 0xfffdbf67, 0xffef689c, 0xfffba985,
+			0xffbadb73, 0xff80bff5 };
 	private ChartData data;
 	private int leftMargin;
 	private int rightMargin;
@@ -65,11 +65,10 @@ public class LineChartView extends View {
 	private Paint paint = new Paint();
 
 	/**
-	 * Order is left, top, right, bottom; the right value is 52 from 30 * 26 / 15 in integer
-	 * arithmetic.
+	 * Order is left, top, right, bottom.
 	 */
 	private final int[] defaultPadding = new int[] { 0,
-			DEFAULT_PADDING, DEFAULT_PADDING * 26 / 15, DEFAULT_PADDING };
+			DEFAULT_PADDING, 52, DEFAULT_PADDING };
 
 	private Double scale;
 

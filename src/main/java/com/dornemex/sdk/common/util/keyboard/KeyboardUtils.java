@@ -82,7 +82,7 @@ public class KeyboardUtils {
     public static void hideSoftInputOnFocus(Activity activity, EditText edit) {
         // API 10 and below only clear the input type. Newer versions hide the keyboard window-wide
         // and also turn off show-on-focus through reflection.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             edit.setInputType(InputType.TYPE_NULL);
         } else {
             activity.getWindow().setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
