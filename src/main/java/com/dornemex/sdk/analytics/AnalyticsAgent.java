@@ -96,49 +96,44 @@ public class AnalyticsAgent {
         // The body is posted as plain text.
         UserBehavior request = buildEventRequest(context, eventId);
 
-        String json = PayloadEncoder.buildProductParams(request);
+        String body = PayloadEncoder.buildProductParams(request);
         try {
-            HttpRequestResult httpResponse = HttpClientUtils.doHttpTextPost(Endpoints.logUrl, json);
+            HttpRequestResult httpResponse = HttpClientUtils.doHttpTextPost(Endpoints.logUrl, body);
             // A null or unsuccessful response is dropped without any log entry.
             if (httpResponse != null && httpResponse.isSuccessful()) {
-                String html = httpResponse.getContent();
-                if (TextUtils.isEmpty(html)) {
+                String reply = httpResponse.getContent();
+                if (TextUtils.isEmpty(reply)) {
                     LogUtil.warn(logTag,
-                            new StringBuffer().append("onEvent: ").append(eventId)
-                                    .append(" failed.").toString());
+                            "onEvent: " + eventId + " failed.");
                     return;
                 }
 
                 // The reply is expected in the form x#code, where "1" in the second field means
                 // completed and "0" means failed; a reply with no '#' is treated as a failure.
-                String[] ret = html.split("#");
+                String[] ret = reply.split("#");
                 if (ret.length > 1) {
                     if ("1".equals(ret[1])) {
                         if (SdkClient.debugMode) {
                             LogUtil.info(logTag,
-                                    new StringBuffer().append("onEvent: ").append(eventId)
-                                            .append(" completed.").toString());
+                                    "onEvent: " + eventId + " completed.");
                         }
                     }
                     else if ("0".equals(ret[1])) {
                         if (SdkClient.debugMode) {
                             LogUtil.info(logTag,
-                                    new StringBuffer().append("onEvent: ").append(eventId)
-                                            .append(" failed.").toString());
+                                    "onEvent: " + eventId + " failed.");
                         }
                     }
                     else {
                         if (SdkClient.debugMode) {
                             LogUtil.warn(logTag,
-                                    new StringBuffer().append("onEvent: ").append(eventId)
-                                            .append(", unknown: ").append(html).toString());
+                                    "onEvent: " + eventId + ", unknown: " + reply);
                         }
                     }
                 }
                 else {
                     LogUtil.warn(logTag,
-                            new StringBuffer().append("onEvent: ").append(eventId)
-                                    .append(" failed.").toString());
+                            "onEvent: " + eventId + " failed.");
                 }
             }
         } catch (HttpRequestException e) {
@@ -168,10 +163,10 @@ public class AnalyticsAgent {
         logBody.setAppName("");
         logBody.setAppVersion("");
 
-        BehaviorGroup[] weekDays = new BehaviorGroup[1];
-        weekDays[0] = new BehaviorGroup();
+        BehaviorGroup[] operationDays = new BehaviorGroup[1];
+        operationDays[0] = new BehaviorGroup();
         // The day comes from the device clock in its local time zone, for example 20240131.
-        weekDays[0].setName(DateUtils.format(new Date(), "yyyyMMdd"));
+        operationDays[0].setName(DateUtils.format(new Date(), "yyyyMMdd"));
 
         FunctionKey[] keyArr = new FunctionKey[1];
         keyArr[0] = new FunctionKey();
@@ -179,8 +174,8 @@ public class AnalyticsAgent {
         // Each event is sent as a single key with count "0" and label "0".
         keyArr[0].setValue("0");
         keyArr[0].setLabel("0");
-        weekDays[0].setKeys(keyArr);
-        logBody.setOperationDays(weekDays);
+        operationDays[0].setKeys(keyArr);
+        logBody.setOperationDays(operationDays);
 
         request.setBody(logBody);
 
@@ -211,14 +206,14 @@ public class AnalyticsAgent {
         clientBean.setPackageName(clientInfo.getToken());
         clientBean.setNetworkType("Android-"+clientInfo.getTimeout());
         request.setClientInfo(clientBean);
-        String xml = PayloadEncoder.buildUpdateParams(request);
+        String body = PayloadEncoder.buildUpdateParams(request);
 
         // 发送数据并返回原始的响应字符数据。
         HttpRequestResult httpResponse;
         try {
-            httpResponse = HttpClientUtils.doHttpTextPost(Endpoints.portalUrl, xml);
-        } catch (HttpRequestException e1) {
-            e1.printStackTrace();
+            httpResponse = HttpClientUtils.doHttpTextPost(Endpoints.portalUrl, body);
+        } catch (HttpRequestException e) {
+            e.printStackTrace();
             return success;
         }
         if (httpResponse == null || !httpResponse.isSuccessful()) return success;
@@ -226,96 +221,72 @@ public class AnalyticsAgent {
         String xmlResponse = httpResponse.getContent();
         if (TextUtils.isEmpty(xmlResponse)) {
             LogUtil.warn(logTag,
-                    new StringBuffer().append(action).append(" failed, response nothing.").toString());
+                    action + " failed, response nothing.");
 
             return success;
         }
 
         ByteArrayInputStream inputStream = null;
-        // The loop runs only once and always ends at the break below; it is only there to give
-        // that break something to leave.
-        while (true) {
-            try {
-                inputStream = new ByteArrayInputStream(xmlResponse.getBytes("UTF-8"));
-                XmlPullParser parser = Xml.newPullParser();
-                parser.setInput(inputStream, "UTF-8");
+        try {
+            inputStream = new ByteArrayInputStream(xmlResponse.getBytes("UTF-8"));
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(inputStream, "UTF-8");
 
-                int type = parser.getEventType();
-                // 错误码
-                String returnCode = "";
-                // get action
-                String gotAction = "";
-                while (type != XmlPullParser.END_DOCUMENT) {
-                    switch (type) {
-                        case XmlPullParser.START_DOCUMENT:
+            int type = parser.getEventType();
+            // 错误码
+            String returnCode = "";
+            // get action
+            String gotAction = "";
+            while (type != XmlPullParser.END_DOCUMENT) {
+                switch (type) {
+                    case XmlPullParser.START_TAG: // 开始标签事件
+                        // parser.next() is assumed to land on the text inside the tag; for an
+                        // empty element getText() returns null. If a tag appears more than
+                        // once, the last one wins.
+                        if ("action".equalsIgnoreCase(parser.getName())) {
+                            parser.next();
+                            gotAction = parser.getText();
+                        } else if ("returnCode".equalsIgnoreCase(parser.getName())) {
+                            parser.next();
+                            returnCode = parser.getText();
+                        }
 
-                            break;
-
-                        case XmlPullParser.START_TAG: // 开始标签事件
-
-                            if ("client".equalsIgnoreCase(parser.getName())) {
-
-                            }
-
-                            // parser.next() is assumed to land on the text inside the tag; for an
-                            // empty element getText() returns null. If a tag appears more than
-                            // once, the last one wins.
-                            if ("action".equalsIgnoreCase(parser.getName())) {
-                                parser.next();
-                                gotAction = parser.getText();
-                            } else if ("returnCode".equalsIgnoreCase(parser.getName())) {
-                                parser.next();
-                                returnCode = parser.getText();
-                            }
-
-                            break;
-
-                        case XmlPullParser.END_TAG:
-
-                            if ("client".equalsIgnoreCase(parser.getName())) {
-
-                            }
-
-                            break;
-                    }
-
-                    type = parser.next();
+                        break;
                 }
 
-                if ("0".equalsIgnoreCase(returnCode)) {
-                    success = true;
-                    if (SdkClient.debugMode) {
-                        LogUtil.info(logTag, new StringBuffer().append(gotAction).append(" successful.").toString());
-                    }
-                }
-                else if ("1".equalsIgnoreCase(returnCode)) {
-                    if (SdkClient.debugMode) {
-                        LogUtil.warn(logTag, new StringBuffer().append(gotAction).append(" failed.")
-                                .toString());
-                    }
-                }
-                else {
-                    if (SdkClient.debugMode) {
-                        LogUtil.warn(logTag, new StringBuffer().append("Unknown returnCode: ").append(returnCode).toString());
-                    }
-                }
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            } catch (XmlPullParserException e) {
-                e.printStackTrace();
-            } catch (IOException e) {
-                e.printStackTrace();
-            } finally {
-                if (inputStream != null) {
-                    try {
-                        inputStream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+                type = parser.next();
             }
 
-            break;
+            if ("0".equalsIgnoreCase(returnCode)) {
+                success = true;
+                if (SdkClient.debugMode) {
+                    LogUtil.info(logTag, gotAction + " successful.");
+                }
+            }
+            else if ("1".equalsIgnoreCase(returnCode)) {
+                if (SdkClient.debugMode) {
+                    LogUtil.warn(logTag, gotAction + " failed.");
+                }
+            }
+            else {
+                if (SdkClient.debugMode) {
+                    LogUtil.warn(logTag, "Unknown returnCode: " + returnCode);
+                }
+            }
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (XmlPullParserException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return success;

@@ -9,7 +9,7 @@ import com.dornemex.sdk.client.SdkClient;
  * 事件执行任务
  *
  */
-class EventTask implements java.lang.Runnable {
+class EventTask implements Runnable {
     /**
      * eventName is used both as the FFunctionKey and in the log messages.
      */

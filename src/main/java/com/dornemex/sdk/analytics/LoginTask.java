@@ -8,7 +8,7 @@ import com.dornemex.sdk.client.SdkClient;
  *
  * 登录任务
  */
-class LoginTask implements java.lang.Runnable {
+class LoginTask implements Runnable {
     /**
      * Holds the Context until the thread has finished running.
      */

@@ -8,7 +8,7 @@ import com.dornemex.sdk.client.SdkClient;
  *
  * 执行退出任务
  * */
-class LogoutTask implements java.lang.Runnable {
+class LogoutTask implements Runnable {
     /**
      * The Context is kept only so the product info can be loaded on the background thread.
      */

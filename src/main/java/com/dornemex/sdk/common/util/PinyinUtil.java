@@ -18,8 +18,7 @@ public class PinyinUtil {
     public static String toPinyin(String text) {
 
         char[] chars = text.toCharArray();
-        String[] leftCodeTemp = new String[chars.length];
-        String leftCode = "";
+        String pinyin = "";
 
         // The same format is reused for every character in the loop.
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
@@ -32,16 +31,16 @@ public class PinyinUtil {
             // Only characters in the CJK range U+4E00 to U+9FA5 are converted; all other
             // characters are copied unchanged.
             if (s.matches("[\\u4E00-\\u9FA5]+")) {
-                leftCodeTemp = toPinyinArray(chars[i], format);
+                String[] readings = toPinyinArray(chars[i], format);
                 // Only the first reading is used for a character with several readings. Strings
                 // are built with +=, so the cost grows quadratically with text length.
-                leftCode += leftCodeTemp[0];
+                pinyin += readings[0];
             } else {
-                leftCode += Character.toString(chars[i]);
+                pinyin += Character.toString(chars[i]);
             }
         }
 
-        return leftCode;
+        return pinyin;
     }
 
     /**
@@ -49,7 +48,7 @@ public class PinyinUtil {
      */
     public static String toPinyinInitials(String text) {
 
-        String leftCode = "";
+        String initials = "";
 
         for (int i = 0; i < text.length(); i++) {
             char ch = text.charAt(i);
@@ -60,15 +59,15 @@ public class PinyinUtil {
 
             // Unlike toPinyin, this tests the result for null rather than the range, so any
             // character without a reading is copied as it is.
-            String[] pyStr = toPinyinArray(ch, format);
-            if (pyStr != null) {
-                leftCode += pyStr[0].charAt(0);
+            String[] readings = toPinyinArray(ch, format);
+            if (readings != null) {
+                initials += readings[0].charAt(0);
             } else {
-                leftCode += ch;
+                initials += ch;
             }
         }
 
-        return leftCode;
+        return initials;
     }
 
     /**
@@ -89,10 +88,10 @@ public class PinyinUtil {
     public static String toHex(String text) {
         StringBuffer sb = new StringBuffer();
         // Uses the platform default charset, so the output depends on the device's encoding.
-        byte[] by = text.getBytes();
-        for (int i = 0; i < by.length; i++) {
+        byte[] bytes = text.getBytes();
+        for (int i = 0; i < bytes.length; i++) {
             // Two digits per byte: byte 0x0A gives "0a".
-            sb.append(String.format("%02x", by[i] & 0xFF));
+            sb.append(String.format("%02x", bytes[i] & 0xFF));
         }
 
         return sb.toString();
@@ -107,7 +106,7 @@ public class PinyinUtil {
             return false;
         }
         char ch = text.charAt(0);
-        return (ch >= 97 && ch <= 122) || (ch >= 65 && ch <= 90);
+        return (ch >= 'a' && ch <= 'z') || (ch >= 'A' && ch <= 'Z');
     }
 
 }

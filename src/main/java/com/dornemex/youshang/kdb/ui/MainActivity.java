@@ -310,10 +310,10 @@ public class MainActivity extends Activity {
 		// The first http or https link in the text becomes the share URL; if none matches, the
 		// portal root is kept.
 		String reg = "https?://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]";
-		Pattern pattner = Pattern.compile(reg);
+		Pattern pattern = Pattern.compile(reg);
 		if (normal == null) {
 			JSONObject first = weixin != null ? weixin : (circle != null ? circle : sms);
-			Matcher matcher = pattner.matcher(first != null ? first.getString("text") : "");
+			Matcher matcher = pattern.matcher(first != null ? first.getString("text") : "");
 			if (matcher.find()) {
 				url = matcher.group(0);
 			}
@@ -357,7 +357,7 @@ public class MainActivity extends Activity {
 				break;
 			}
 		} else {
-			Matcher matcher = pattner.matcher(normal.getString("text"));
+			Matcher matcher = pattern.matcher(normal.getString("text"));
 			if (matcher.find()) {
 				url = matcher.group(0);
 			}

@@ -16,7 +16,7 @@ class ShareRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			ShareUtil.shareFromJson(bridge.outer.mController, bridge.outer, json.toString());
+			ShareUtil.shareFromJson(bridge.outer.mController, bridge.outer, json);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			bridge.outer.alert("文本解析错误");

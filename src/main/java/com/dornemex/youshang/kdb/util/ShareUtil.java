@@ -64,9 +64,8 @@ public class ShareUtil {
         JSONObject circle_jo = jo.optJSONObject("circle");
         JSONObject sms_jo = jo.optJSONObject("sms");
         if (normal_jo != null) {
-        	// optString never returns null, so this always takes the text; a missing key gives an
-        	// empty string.
-        	textStr = (normal_jo.optString("text") == null) ? "" : normal_jo.optString("text");
+        	// A missing key gives an empty string.
+        	textStr = normal_jo.optString("text");
         	service.setShareContent(textStr);
         	urlImage = toImage(activity, normal_jo.optString("img"));
         	if (urlImage != null) {

@@ -30,7 +30,7 @@ public class LineChartView extends View {
 	/**
 	 * 坐标轴刻度 间隔数量
 	 */
-	private static final int TICK_SPACING = 5;
+	private static final int TICK_COUNT = 5;
 	private static final int TICK_LENGTH = 5;
 	/**
 	 * 标题与坐标轴距离
@@ -174,7 +174,6 @@ public class LineChartView extends View {
 		}
 
 		final int valuePaddingTop = topMargin + dpToPx((title == null ? 0 : TITLE_OFFSET) + LABEL_OFFSET) + dpToPx(1);
-		final int valuePaddingBottom = dpToPx(DEFAULT_LABEL_SIZE) / 2;
 		final int valueMaxHeight = bottomY - valuePaddingTop;
 		int ySpace = valueMaxHeight;
 		List<BigDecimal> ticks = computeAxis(valueMaxHeight, valuePaddingTop);
@@ -204,45 +203,45 @@ public class LineChartView extends View {
 		// Colors are kept per series so the labels and legend below reuse the line color; after
 		// the last palette entry the index wraps to 0.
 		data.colors = new int[data.points.size()];
-		int individualColor = -1;
+		int colorIndex = -1;
 		for (int i = 0; i < data.points.size(); i++) {
 			DataPoint[] points = data.points.get(i);
-			if (individualColor >= lineColors.length - 1) {
-				individualColor = 0;
+			if (colorIndex >= lineColors.length - 1) {
+				colorIndex = 0;
 			} else {
-				individualColor++;
+				colorIndex++;
 			}
-			data.colors[i] = lineColors[individualColor];
-			drawSeries(canvas, paint, points, lineColors[individualColor]);
-			drawPoints(canvas, paint, points, lineColors[individualColor]);
+			data.colors[i] = lineColors[colorIndex];
+			drawSeries(canvas, paint, points, lineColors[colorIndex]);
+			drawPoints(canvas, paint, points, lineColors[colorIndex]);
 		}
 		for (int j = 0; j < data.points.size(); j++) {
 			DataPoint[] points = data.points.get(j);
 			drawLabels(canvas, paint, points, data.colors[j], j);
 		}
 		// 绘制图例
-		int legendHeight = getHeight() - this.bottomMargin;
+		int legendY = getHeight() - this.bottomMargin;
 		int legendX = getWidth() - this.rightMargin;
-		int dpToPx3 = dpToPx(10) / 2;
-		int dpToPx = dpToPx(10);
-		int dpToPx2 = dpToPx(5);
+		int charWidth = dpToPx(10) / 2;
+		int legendLineLength = dpToPx(10);
+		int legendGap = dpToPx(5);
 		paint.setTextAlign(Align.RIGHT);
 		paint.setTextSize(dpToPx(DEFAULT_LABEL_SIZE));
 		for (int i = 0; i < data.labels.size(); i++) {
 			String label = data.labels.get(i);
 			paint.setStrokeWidth(1);
 			paint.setColor(LABEL_COLOR);
-			canvas.drawText(label, legendX, legendHeight, paint);
+			canvas.drawText(label, legendX, legendY, paint);
 
 			// Label width is estimated from the byte count in the platform charset, so multi-byte
 			// text gets more room; legend entries are laid out right to left.
-			int round = Math.round(label.getBytes().length * 2 / 3.0f);
-			legendX = legendX - (dpToPx3 * round + dpToPx2);
+			int labelChars = Math.round(label.getBytes().length * 2 / 3.0f);
+			legendX = legendX - (charWidth * labelChars + legendGap);
 
 			paint.setStrokeWidth(dpToPx(2));
 			paint.setColor(data.colors[i]);
-			canvas.drawLine(legendX, legendHeight, legendX - dpToPx, legendHeight, paint);
-			legendX = legendX - (dpToPx2 * 2 + dpToPx);
+			canvas.drawLine(legendX, legendY, legendX - legendLineLength, legendY, paint);
+			legendX = legendX - (legendGap * 2 + legendLineLength);
 		}
 		path.reset();
 	}
@@ -278,8 +277,8 @@ public class LineChartView extends View {
 			paint.setStyle(Style.FILL);
 			// The white ring radius is one pixel under the 6 dp outline when the 6 dp and 5 dp
 			// sizes differ by more than a pixel, else the 5 dp size.
-			int round = dpToPx(6) - dpToPx(5) > 1 ? dpToPx(6) - 1 : dpToPx(5);
-			canvas.drawCircle(p.x, p.y, round, paint);
+			int ringRadius = dpToPx(6) - dpToPx(5) > 1 ? dpToPx(6) - 1 : dpToPx(5);
+			canvas.drawCircle(p.x, p.y, ringRadius, paint);
 			paint.setStyle(Style.FILL);
 			paint.setColor(color);
 			canvas.drawCircle(p.x, p.y, dpToPx(3), paint);
@@ -288,10 +287,10 @@ public class LineChartView extends View {
 	}
 
 	private void drawLabels(Canvas canvas, Paint paint, DataPoint[] points,
-			int colorIndex, int lineNumber) {
+			int color, int lineNumber) {
 		Point prev, current, next;
 		paint.setAntiAlias(true);
-		paint.setColor(colorIndex);
+		paint.setColor(color);
 		prev = new Point(-1, -1);
 		current = new Point(-1, -1);
 		next = new Point(-1, -1);
@@ -313,18 +312,17 @@ public class LineChartView extends View {
 			// same index of the first series; this needs the first series drawn earlier in the
 			// same pass.
 			if (1 == lineNumber && i < data.points.get(0).length) {
-				DataPoint dataPoint = data.points.get(0)[i];
-				firstLinePoint = dataPoint.getAnchor();
+				firstLinePoint = data.points.get(0)[i].getAnchor();
 			}
-			Point computeLabelPoint = computeLabelPoint(prev, current, next,
+			Point labelPoint = computeLabelPoint(prev, current, next,
 					firstLinePoint, paint);
-			p.anchor = computeLabelPoint;
+			p.anchor = labelPoint;
 			// Going through String.valueOf keeps the printed double digits before rounding to two
 			// decimals, e.g. 2.675 shows as 2.68.
-			BigDecimal bigDecimal = new BigDecimal(String.valueOf(p.value));
-			bigDecimal = bigDecimal.setScale(2, RoundingMode.HALF_UP);
-			canvas.drawText(bigDecimal.toPlainString(),
-					computeLabelPoint.x, computeLabelPoint.y, paint);
+			BigDecimal labelValue = new BigDecimal(String.valueOf(p.value));
+			labelValue = labelValue.setScale(2, RoundingMode.HALF_UP);
+			canvas.drawText(labelValue.toPlainString(),
+					labelPoint.x, labelPoint.y, paint);
 		}
 	}
 
@@ -354,10 +352,10 @@ public class LineChartView extends View {
 		}
 
 		if (firstLinePoint != null) {
-			// abs is in pixels, and is compared with the 13 dp gap in pixels.
-			final int abs = Math.abs(newPoint.y - firstLinePoint.y);
+			// distance is in pixels, and is compared with the 13 dp gap in pixels.
+			final int distance = Math.abs(newPoint.y - firstLinePoint.y);
 			int gapY = 13;
-			if (abs < dpToPx(gapY)) {
+			if (distance < dpToPx(gapY)) {
 				if (newPoint.y < firstLinePoint.y) {
 					newPoint.y -= dpToPx(gapY);
 				} else {
@@ -374,35 +372,34 @@ public class LineChartView extends View {
 		return prev.x != -1 && next.x != -1 && next.y < prev.y;
 	}
 
-	private List<BigDecimal> computeAxis(int maxValuePixel, int minPadding) {
+	private List<BigDecimal> computeAxis(int plotHeight, int plotTop) {
 		double max = 0;
 		// min starts at Double.MAX_VALUE but max starts at 0, so the axis always reaches down to
 		// at least 0 in max and negative-only data keeps max at 0.
 		double min = Double.MAX_VALUE;
-		for (double[] points : data.values) {
-			for (int k = 0; k < points.length; ++k) {
-				max = Math.max(max, points[k]);
-				min = Math.min(min, points[k]);
+		for (double[] seriesValues : data.values) {
+			for (int k = 0; k < seriesValues.length; ++k) {
+				max = Math.max(max, seriesValues[k]);
+				min = Math.min(min, seriesValues[k]);
 			}
 		}
 		List<BigDecimal> ticks = AxisUtils.getTicks(new BigDecimal(min),
-				new BigDecimal(max), TICK_SPACING);
+				new BigDecimal(max), TICK_COUNT);
 		BigDecimal diff = ticks.get(ticks.size() - 1).subtract(ticks.get(0));
-		int BIG = Integer.MAX_VALUE;
 		// A zero span would make the division in DataPoint fail, so Integer.MAX_VALUE is used
 		// instead, which places every point on the bottom line.
 		if (diff.compareTo(BigDecimal.ZERO) == 0) {
-			diff = new BigDecimal(BIG + "");
+			diff = new BigDecimal(Integer.MAX_VALUE);
 		}
 		// Rebuilt on every draw from the current xPositions, so points follow size changes.
 		data.points = new ArrayList<DataPoint[]>();
-		for (double[] points : data.values) {
-			final DataPoint[] points2 = new DataPoint[points.length];
-			for (int k = 0; k < points.length; ++k) {
-				points2[k] = new DataPoint(points[k], diff, ticks.get(0),
-						maxValuePixel, minPadding, k);
+		for (double[] seriesValues : data.values) {
+			final DataPoint[] seriesPoints = new DataPoint[seriesValues.length];
+			for (int k = 0; k < seriesValues.length; ++k) {
+				seriesPoints[k] = new DataPoint(seriesValues[k], diff, ticks.get(0),
+						plotHeight, plotTop, k);
 			}
-			data.points.add(points2);
+			data.points.add(seriesPoints);
 		}
 		return ticks;
 	}
@@ -458,32 +455,29 @@ public class LineChartView extends View {
 			this.anchor = anchor;
 		}
 
-		public DataPoint(double value, BigDecimal max, BigDecimal min,
-				int height, int padding, int kIndex) {
+		public DataPoint(double value, BigDecimal span, BigDecimal min,
+				int height, int padding, int xIndex) {
 			this.value = value;
-			computePosition(max, min,
-					new BigDecimal(String.valueOf(height)),
-					new BigDecimal(String.valueOf(padding)), kIndex);
+			computePosition(span, min, new BigDecimal(height),
+					new BigDecimal(padding), xIndex);
 		}
 
-		public void computePosition(BigDecimal max, BigDecimal min,
-				BigDecimal height, BigDecimal padding, int kIndex) {
+		public void computePosition(BigDecimal span, BigDecimal min,
+				BigDecimal height, BigDecimal padding, int xIndex) {
 			// Maps a value to a pixel row: top + height - (value - min) * height / span, rounded
 			// half-up to whole pixels. Example: top 40, height 200, min 0, span 100, value 25
-			// gives 40 + 200 - 50 = 190. The max parameter receives the tick span, not the largest
-			// value.
+			// gives 40 + 200 - 50 = 190.
 			y = padding
 					.add(height)
 					.subtract(
 							new BigDecimal(String.valueOf(this.value))
 									.subtract(min).multiply(height)
-									.divide(max, 0, RoundingMode.HALF_UP))
+									.divide(span, 0, RoundingMode.HALF_UP))
 					.intValue();
 			// xPositions is filled by the grid loop in onDraw, so points must be built after that
-			// loop and with kIndex below the label count; a series longer than the labels array
+			// loop and with xIndex below the label count; a series longer than the labels array
 			// throws here.
-			int x = xPositions[kIndex];
-			this.x = x;
+			this.x = xPositions[xIndex];
 		}
 	}
 

@@ -60,13 +60,12 @@ public class PieChartView extends View {
         paint.setStrokeWidth(dpToPx(1));
         paint.setTextSize(dpToPx(10));
         paint.setTextAlign(Align.RIGHT);
-        float topLefLeft = dpToPx(2);
-        float topLeftTop = dpToPx(2);
+        float left = dpToPx(2);
+        float top = dpToPx(2);
         int rangeWidth = getWidth() > getHeight() ? getHeight() : getWidth();
-        float bottomRight = rangeWidth - dpToPx(2);
-        float bottomRightBottom = rangeWidth - dpToPx(2);
-        this.arcBounds.set(topLefLeft, topLeftTop, bottomRight,
-                bottomRightBottom);
+        float right = rangeWidth - dpToPx(2);
+        float bottom = rangeWidth - dpToPx(2);
+        this.arcBounds.set(left, top, right, bottom);
         float centerX = this.arcBounds.centerX();
         float centerY = this.arcBounds.centerY();
         if (0.0d != data.total) {
@@ -83,7 +82,7 @@ public class PieChartView extends View {
             } else {
                 for (int i = 0; i < data.slices.length; i++) {
                     Slice slice = data.slices[i];
-                    double diameter = bottomRight - topLefLeft;
+                    double diameter = right - left;
                     float angle = slice.startAngle + slice.sweepAngle;
                     int x = (int) (centerX + (diameter + dpToPx(1))
                             * Math.cos(angle * Math.PI * 2 / 360) / 2);

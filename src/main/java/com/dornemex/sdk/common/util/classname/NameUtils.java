@@ -24,9 +24,9 @@ public class NameUtils {
         if (!TextUtils.isEmpty(name)) {
             // A null separator falls back to ".". The last occurrence is used, so "a.b.C" gives
             // "a.b" and ".C", and the tail keeps the separator.
-            int lastIndexOf = name.lastIndexOf((separator == null ? "." : separator));
-            if (lastIndexOf != -1)
-                return new String[] { name.substring(0, lastIndexOf), name.substring(lastIndexOf) };
+            int index = name.lastIndexOf((separator == null ? "." : separator));
+            if (index != -1)
+                return new String[] { name.substring(0, index), name.substring(index) };
         }
         // Returns null for a null or empty name, or when the separator does not occur.
         return null;
@@ -49,10 +49,10 @@ public class NameUtils {
      * @return
      */
     public static ClassNameParts splitWith(String classname, String separator) {
-        String[] sl = split(classname, separator);
+        String[] parts = split(classname, separator);
         // Returns null whenever split could not divide the name, so callers must check for null.
-        if (sl != null && sl.length == 2)
-            return new ClassNameParts(sl[0], sl[1], separator);
+        if (parts != null && parts.length == 2)
+            return new ClassNameParts(parts[0], parts[1], separator);
         else
             return null;
     }
@@ -67,12 +67,12 @@ public class NameUtils {
         String stamp = null;
         // Stays null if the file is null, missing, or no listing line ends with its name.
         if (dex != null && dex.exists()) {
-            Process exec = null;
+            Process process = null;
             try {
                 // Lists the parent directory, not the file, and then picks the file's line by its
                 // trailing name.
-                exec = Runtime.getRuntime().exec(new String[] { "ls", "-l", String.valueOf(dex.getParent()) });
-                InputStream inputStream = exec.getInputStream();
+                process = Runtime.getRuntime().exec(new String[] { "ls", "-l", String.valueOf(dex.getParent()) });
+                InputStream inputStream = process.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 String line = null;
                 String name = " " + dex.getName();
@@ -81,8 +81,7 @@ public class NameUtils {
                         // Expects the 16 characters just before the space and the name to hold the
                         // timestamp column that precedes the file name.
                         int end = line.lastIndexOf(name);
-                        line = line.substring(end - 16, end);
-                        stamp = line;
+                        stamp = line.substring(end - 16, end);
                         break;
                     }
                 }
@@ -90,8 +89,8 @@ public class NameUtils {
                 e.printStackTrace();
             } finally {
                 // Ends the process and closes its streams.
-                if (exec != null) {
-                    exec.destroy();
+                if (process != null) {
+                    process.destroy();
                 }
             }
         }

@@ -90,12 +90,12 @@ public class HttpClientUtils {
         HttpConnectionParams.setSoTimeout(params, Defaults.SOCKET_TIMEOUT);
         HttpProtocolParams.setContentCharset(params, HTTP.UTF_8);
 
-        SchemeRegistry schemRegistry = new SchemeRegistry();
+        SchemeRegistry schemeRegistry = new SchemeRegistry();
         // Only plain http on port 80 is registered, so https requests through this client have no
         // scheme to use.
-        schemRegistry.register(new Scheme(SCHEME_HTTP, PlainSocketFactory.getSocketFactory(), HTTP_PORT));
+        schemeRegistry.register(new Scheme(SCHEME_HTTP, PlainSocketFactory.getSocketFactory(), HTTP_PORT));
 
-        ThreadSafeClientConnManager connectionManager = new ThreadSafeClientConnManager(params, schemRegistry);
+        ThreadSafeClientConnManager connectionManager = new ThreadSafeClientConnManager(params, schemeRegistry);
 
         return new DefaultHttpClient(connectionManager, params);
     }
@@ -247,7 +247,7 @@ public class HttpClientUtils {
     }
 
     public static HttpRequestResult doHttpGet(String requestUrl) throws HttpRequestException {
-        return doHttpGet(requestUrl, (Header[]) null);
+        return doHttpGet(requestUrl, null);
     }
 
     /**
@@ -441,7 +441,7 @@ public class HttpClientUtils {
      * @throws HttpRequestException
      */
     public static HttpRequestResult doHttpTextPost(String requestUrl, String content) throws HttpRequestException {
-        return doHttpTextPost(requestUrl, (Header[]) null, content);
+        return doHttpTextPost(requestUrl, null, content);
     }
 
     /**

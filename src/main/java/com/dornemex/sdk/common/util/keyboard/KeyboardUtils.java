@@ -78,7 +78,6 @@ public class KeyboardUtils {
      * @param activity
      * @param edit
      */
-    @SuppressWarnings({ "rawtypes", "unchecked" })
     public static void hideSoftInputOnFocus(Activity activity, EditText edit) {
         // API 10 and below only clear the input type. Newer versions hide the keyboard window-wide
         // and also turn off show-on-focus through reflection.
@@ -87,11 +86,9 @@ public class KeyboardUtils {
         } else {
             activity.getWindow().setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             try {
-                Class cls = EditText.class;
-                Method setShowSoftInputOnFocus;
                 // getMethod finds only public methods. If the lookup or the call fails, the error
                 // is just printed and the window mode set above still applies.
-                setShowSoftInputOnFocus = cls.getMethod("setShowSoftInputOnFocus", boolean.class);
+                Method setShowSoftInputOnFocus = EditText.class.getMethod("setShowSoftInputOnFocus", boolean.class);
                 setShowSoftInputOnFocus.setAccessible(true);
                 setShowSoftInputOnFocus.invoke(edit, false);
             } catch (Exception e) {
