@@ -30,9 +30,9 @@ public final class MessageServer {
     static {
         Path file = Paths.get("stubs/messages.json");
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            for (Map.Entry<String, JsonElement> phone : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
-                for (JsonElement message : phone.getValue().getAsJsonArray()) {
-                    MESSAGES.computeIfAbsent(phone.getKey(), k -> new ArrayList<>()).add(message.getAsJsonObject());
+            for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
+                for (JsonElement message : entry.getValue().getAsJsonArray()) {
+                    MESSAGES.computeIfAbsent(entry.getKey(), k -> new ArrayList<>()).add(message.getAsJsonObject());
                 }
             }
         } catch (IOException | RuntimeException e) {

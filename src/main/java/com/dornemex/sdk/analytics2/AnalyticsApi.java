@@ -26,7 +26,7 @@ public interface AnalyticsApi {
 	public void setOpenGLContext(GL10 gl);
 
 
-	public void openActivityDurationTrack(boolean bool);
+	public void openActivityDurationTrack(boolean track);
 
 	public void onPageStart(String pageName);
 

@@ -57,9 +57,9 @@ public class AnalyticsProxy {
 		}
 	}
 
-	public static void openActivityDurationTrack(boolean bool) {
+	public static void openActivityDurationTrack(boolean track) {
 		if (SdkClient.releaseMode) {
-			MobclickAgent.openActivityDurationTrack(bool);
+			MobclickAgent.openActivityDurationTrack(track);
 		}
 	}
 

@@ -10,8 +10,8 @@ import com.share.sdk.request.TextRequest;
 
 public class RequestFactory {
 
-    public static ShareTask buildShare(Context context, String title, String content, int type, String applaction, String link) {
-        return ShareClient.createShareTask(context, title, content, type, applaction, link);
+    public static ShareTask buildShare(Context context, String title, String content, int type, String targetPackage, String link) {
+        return ShareClient.createShareTask(context, title, content, type, targetPackage, link);
     }
 
     public static BaseRequest createTextRequest(String content ,String title) {

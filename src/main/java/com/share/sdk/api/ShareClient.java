@@ -30,16 +30,16 @@ public class ShareClient {
 
     final String extraInfo;
 
-    private ShareClient(Context context, ShareParams params, String applaction) {
-        int versionCode = installedVersion(context, applaction);
+    private ShareClient(Context context, ShareParams params, String targetPackage) {
+        int versionCode = installedVersion(context, targetPackage);
         this.sdkInstalled = versionCode >= 0;
         this.needsUpdate = sdkInstalled && versionCode < MIN_VERSION_CODE;
         this.appId = context.getPackageName();
-        this.extraInfo = applaction;
-        this.shareHelper = new ShareHelper(context, applaction, params);
+        this.extraInfo = targetPackage;
+        this.shareHelper = new ShareHelper(context, targetPackage, params);
     }
 
-    public static ShareTask createShareTask(Context context, String title, String content, int type, String applaction, String link) {
+    public static ShareTask createShareTask(Context context, String title, String content, int type, String targetPackage, String link) {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
         ShareParams params = new ShareParams();
@@ -47,7 +47,7 @@ public class ShareClient {
         params.setTitle(title);
         params.setContent(content);
         params.setLink(link);
-        return new ShareTask(new ShareClient(appContext, params, applaction), context, params);
+        return new ShareTask(new ShareClient(appContext, params, targetPackage), context, params);
     }
 
     public static Context getAppContext() {
